@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import cardinfo.CardInfoViewModel;
+
+/**
+ * Base for the card info binding, exposing the root, image, title and subtitle views and the view
+ * model.
+ */
+public abstract class CardInfoBaseBinding extends ViewDataBinding  {
+
+    /**
+     * Set by the subclass and read only when bindings run.
+     */
+    protected CardInfoViewModel viewModel;
+
+    // GUI Components
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.appcompat.widget.AppCompatImageView imageView;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+    protected CardInfoBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , androidx.appcompat.widget.AppCompatImageView imageView
+        , androidx.appcompat.widget.AppCompatTextView titleText
+        , androidx.appcompat.widget.AppCompatTextView subtitleText) {
+        // All four views are stored as public fields for direct access by callers.
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import sheet.ActionSheetViewModel;
+
+public abstract class WebPageBinding2 extends ViewDataBinding {
+
+    public final MaterialButton actionButton;
+
+    public final AppCompatTextView titleText;
+
+    public final WebView webView;
+
+    protected ActionSheetViewModel mViewModel;
+
+    protected WebPageBinding2(
+            Object bindingComponent, View rot, int mVew,
+            MaterialButton actionButton, AppCompatTextView titleText, WebView webView) {
+
+        super(bindingComponent, rot, mVew);
+
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.webView = webView;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.browser.tabs
+
+import android.view.View
+import app.model.BaseViewModel
+
+class ListActionsViewModel : BaseViewModel() {
+    /**
+     * Called when a new tab button is clicked
+     */
+    fun onNewTabClick(view: View) {
+        // The new tab becomes the current tab before finish(view) runs.
+        TabManager.instance.addTab()
+        finish(view)
+    }
+}

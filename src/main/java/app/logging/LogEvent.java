@@ -1,0 +1,44 @@
+package app.logging;
+
+import log.LogMarker;
+import org.slf4j.helpers.e_2;
+
+/**
+ * Event that holds only the logger and the arguments; the other setters accept values and discard
+ * them.
+ */
+public class LogEvent implements MutableLogEvent {
+    e_2 logger;
+    Object[] arguments;
+
+
+    public e_2 getLogger() {
+        return logger;
+    }
+
+    public void setArguments(Object[] arguments) {
+        this.arguments = arguments;
+    }
+
+    /**
+     * No-op: the level is not retained by this event.
+     */
+    public void setLevel(LogLevel level) {}
+
+    public void setLogger(e_2 logger) {this.logger = logger;}
+
+    /**
+     * No-op: getLogger is the only way back to the source logger.
+     */
+    public void setLoggerName(String loggerName) {}
+
+    public void setMarker(LogMarker marker) {}
+
+    public void setMessage(String message) {}
+
+    public void setThreadName(String threadName) {}
+
+    public void setThrowable(Throwable throwable) {}
+
+    public void setTimestamp(long timestamp) {}
+}

@@ -1,0 +1,64 @@
+package app.logging;
+
+import java.util.Queue;
+
+import log.LogMarker;
+import log.NamedLogger;
+import org.slf4j.helpers.e_2;
+
+/**
+ * Logger that records each call as a {@link LogEvent} and adds it to a queue.
+ */
+public class QueueingLogger implements NamedLogger {
+    /**
+     * Wrapped logger; its name is read once in the constructor and cached in loggerName.
+     */
+    e_2 logger;
+    String loggerName;
+    Queue<LogEvent> events;
+
+    public QueueingLogger(e_2 logger, Queue<LogEvent> events) {
+        this.logger = logger;
+        this.loggerName = logger.a();
+        this.events = events;
+    }
+
+    /**
+     * Builds one event stamped with the current time and calling thread's name and appends it to
+     * the shared queue; nothing is filtered by level here.
+     */
+    private void enqueue(LogLevel level, LogMarker marker, String message, Object[] arguments, Throwable throwable) {
+        LogEvent event = new LogEvent();
+        event.setTimestamp(System.currentTimeMillis());
+        event.setLevel(level);
+        event.setLogger(logger);
+        event.setLoggerName(loggerName);
+        event.setMarker(marker);
+        event.setMessage(message);
+        event.setThreadName(Thread.currentThread().getName());
+        event.setArguments(arguments);
+        event.setThrowable(throwable);
+
+        events.add(event);
+    }
+
+    private void enqueueWithArgs(LogLevel level, LogMarker marker, String message, Object arg1, Object arg2) {
+        // A trailing Throwable is treated as the exception, not a format argument, so it is stored
+        // separately and only arg1 stays in the argument array.
+        if (arg2 instanceof Throwable) {
+            enqueue(level, marker, message, new Object[]{arg1}, (Throwable) arg2);
+        } else {
+            enqueue(level, marker, message, new Object[]{arg1, arg2}, null);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return loggerName;
+    }
+
+    @Override
+    public void trace(String msg, Object arg1, Object arg2) {
+        enqueueWithArgs(LogLevel.TRACE, null, msg, arg1, arg2);
+    }
+}

@@ -1,0 +1,27 @@
+package tool.browser.fast.database
+
+import androidx.room.Room
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import tool.browser.fast.component.FastSearch
+
+/**
+ * Acts as the initializer for the lazy database instance in RoomHelper, so it runs at most once.
+ */
+internal object RoomHelperFactory : () -> RoomHelper {
+    override fun invoke(): RoomHelper {
+        return Room.databaseBuilder(FastSearch.instance, RoomHelper::class.java, "browser_history").also {
+            it.c()
+            it.e()
+            it.f()
+            // Query work goes to the builder through runInCoroutine, so it runs in GlobalScope
+            // coroutines.
+            it.h(::runInCoroutine)
+        }.d()
+    }
+}
+
+// Runs database work handed to the builder's executor in a global coroutine.
+private fun runInCoroutine(runnable: Runnable) {
+    GlobalScope.launch { runnable.run() }
+}

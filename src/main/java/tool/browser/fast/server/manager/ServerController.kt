@@ -1,0 +1,45 @@
+package tool.browser.fast.server.manager
+
+import android.app.Application
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import servers.ConnectionState
+import servers.NodeData
+
+/**
+ * Contract for starting, stopping and observing the connection, and for managing the node list;
+ * activeNode and selectedNode are both nullable, so callers must handle having no node.
+ */
+interface ServerController {
+    fun observeActiveNode(owner: LifecycleOwner, callback: (NodeData?) -> Unit)
+
+    fun removeNode(node: NodeData)
+
+    fun start()
+
+    fun init(app: Application)
+
+    fun registerPermissionLauncher(callback: (result: Boolean) -> Unit): ActivityResultLauncher<Void?>
+
+    fun addNode(node: NodeData)
+
+    fun setNodeListener(state: ConnectionState)
+
+    fun isRunning(): Boolean
+
+    fun isConnected(): Boolean
+
+    fun stop()
+
+    fun bind(context: Context, owner: LifecycleOwner)
+
+    fun observeNodes(owner: LifecycleOwner, callback: (ConnectionState) -> Unit)
+
+    fun attachScope(scope: CoroutineScope)
+
+    val activeNode: NodeData?
+
+    val selectedNode: NodeData?
+}

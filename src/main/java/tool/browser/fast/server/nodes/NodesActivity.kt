@@ -1,0 +1,67 @@
+package tool.browser.fast.server.nodes
+
+import nodelist.ConnectionViewModel
+import nodelist.TreeNodeViewModel
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.binding.ListButtonsBinding
+import app.model.BindingActivity
+import util.ListAdapterSetup
+import app.util.ViewCapture
+import com.fastsearch.supertool.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import servers.NodeData
+import servers.ServersRepository
+import tool.browser.fast.server.manager.ServerManager
+
+class NodesActivity : BindingActivity<ListButtonsBinding, ConnectionViewModel>(
+    R.layout.activity_nodes, ConnectionViewModel::class.java
+){
+
+    // Builds the node list and marks the node the manager currently has active
+    private fun loadNodes():List<TreeNodeViewModel> {
+        val savedNode = ServerManager.manager.activeNode
+        // The default node always comes first, ahead of every repository server, so the list is
+        // never empty even when no servers are stored.
+        val list = listOf(NodeData.defaultNode()) + ServersRepository.servers
+        val nodes = mutableListOf<TreeNodeViewModel>()
+        list.forEach {
+            val item = TreeNodeViewModel(it)
+            // Selection uses equality with the manager's active node; when activeNode is null, no
+            // row is marked as selected.
+            item.isSelected = it == savedNode
+            nodes.add(item)
+        }
+        return nodes
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch(Dispatchers.Main) {
+            withLayoutBinding {
+                val node = ListAdapterSetup.bind(rvNodes, R.layout.item_node)
+                // Picking a row shows the connect button and then hands the node to the view
+                // model; only TreeNodeViewModel items react.
+                node.setSelectListener { _viewModel ->
+                    when (_viewModel) {
+                        is TreeNodeViewModel -> {
+                            withLayoutBinding {
+                                ViewCapture.show(btnConnect)
+                            }
+                            withViewModel {
+                                selectNode(_viewModel.node)
+                            }
+                        }
+                    }
+                }
+                // Items are set after the select listener is attached, so the first selection is
+                // never missed.
+                node.setItems(
+                    items = loadNodes()
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package tool.browser.fast.splash
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import base.BaseActivity
+import com.blankj.utilcode.util.ActivityUtils
+import com.fastsearch.supertool.R
+import app.binding.ProgressHeaderBaseBinding
+import loader.ProgressLoader
+import navigation.Navigator.NavOption
+import tool.browser.fast.browser.BrowserActivity
+import tool.browser.fast.main.MainActivity
+import viewmodel.ProgressViewModel
+
+/**
+ * The splash cannot be left with Back, and it always finishes itself once navigation fires.
+ */
+@SuppressLint("CustomSplashScreen")
+class SplashActivity :
+    BaseActivity<ProgressHeaderBaseBinding, ProgressViewModel>(
+        layout = R.layout.activity_splash,
+        viewModel = ProgressViewModel::class.java
+    ) {
+
+    /**
+     * One NavOption is built on first use and reused for every navigation emission.
+     */
+    private val optionHolder by lazy { NavOption(MainActivity::class.java) }
+
+    override fun onNavigate(option: NavOption) {
+        // BrowserActivity is started only when no MainActivity is already in the back stack;
+        // otherwise finishing just returns to it.
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
+            startActivity(
+                Intent(this, BrowserActivity::class.java)
+            )
+        }
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ProgressLoader(
+            { progress, helper ->
+                withViewModel {
+                    // The ad config is only checked while progress is 20..99; outside that range,
+                    // progress is forwarded unchanged.
+                    if (progress in 20..99) {
+                        val ident = getAdConfig()
+                        // Ready means stop the loader, show 100, and navigate only after
+                        // runInitialAction.
+                        if (ident != null && ident.isReady()) {
+                            helper.cancel()
+                            progressState.j(100)
+                            runInitialAction {
+                                navigation.j(optionHolder)
+                            }
+                        } else if (ident != null && ident.isFinished()) {
+                            helper.cancel()
+                            progressState.j(100)
+                            navigation.j(optionHolder)
+                        } else {
+                            progressState.j(progress)
+                        }
+                    } else {
+                        progressState.j(progress)
+                    }
+                }
+            },
+            {
+                // This path shows 100 and navigates regardless of ad state.
+                withViewModel {
+                    progressState.j(100)
+                    navigation.j(optionHolder)
+                }
+            },
+            10000L + 1000L, this
+        ).start()
+
+    }
+
+    override fun pageTag() = "fsp_op"
+
+    override fun onBackPressed() {
+        // 禁止返回
+    }
+}
