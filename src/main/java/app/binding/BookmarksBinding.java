@@ -59,7 +59,7 @@ public class BookmarksBinding extends BookmarksBaseBinding {
         this.tvTitle.setTag(null);
         this.viewDivider.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BookmarksBinding extends BookmarksBaseBinding {
         return variableSet;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the invalidate-all bit. Both masks in executeBindings contain it, so the
             // next pass reapplies everything.

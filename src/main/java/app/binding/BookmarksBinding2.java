@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fastsearch.supertool.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bookmarks.BookmarksViewModel;
 import app.util.BindingAdapters;
 
@@ -156,7 +156,7 @@ public class BookmarksBinding2 extends BookmarksBaseBinding {
             imageView.setOnClickListener(clickListenerViewModelOnBookmarkClickAndroidViewViewOnClickListener2);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.searchEditText, viewmodel);
+            TextViewBindingAdapter.setText(this.searchEditText, viewmodel);
         }
         if ((dirtyFlags & 4) != 0) {
             // Runs only on a full rebind, so the margin is applied once per invalidateAll, not on
@@ -181,13 +181,13 @@ public class BookmarksBinding2 extends BookmarksBaseBinding {
             case 0:
                 // Slot 0 is the title LiveData registered in executeBindings; other slots are not
                 // observed.
-                return onChangeData((androidx.lifecycle.w_2<java.lang.String>) data, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<java.lang.String>) data, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeData(androidx.lifecycle.w_2<java.lang.String> ViewModelDataBookmarkTitle, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<java.lang.String> ViewModelDataBookmarkTitle, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cardinfo.CardInfoViewModel;
 import app.util.BindingAdapters;
 
@@ -121,8 +121,8 @@ public class CardInfoBinding extends CardInfoBaseBinding {
         if ((dirtyFlags & 3) != 0) {
             // Image and texts are always set together.
             BindingAdapters.loadImage(this.imageView, viewmodelImageUrl);
-            TextBindingAdapter.setText(this.titleText, viewmodelTitle);
-            TextBindingAdapter.setText(this.subtitleText, viewmodelSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, viewmodelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewmodelSubtitle);
         }
     }
 

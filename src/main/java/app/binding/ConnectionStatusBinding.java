@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import app.util.BindingAdapters;
 import connection.ConnectionViewModel;
 import servers.NodeData;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds connection status: button click, flag, status text and icon, elapsed time and a top
@@ -64,13 +64,13 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
         this.iconView.setTag(null);
         
         setRootTag(view);
-        forceRebind();
+        invalidateAll();
     }
     
     /**
      * Sets 0x1 when the connected LiveData emits, which rebinds the status text and icon.
      */
-    private boolean onChangeConnected(androidx.lifecycle.w_2<Boolean> Connected, int fieldId) {
+    private boolean onChangeConnected(androidx.lifecycle.LiveData<Boolean> Connected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
     /**
      * Sets 0x2 when the time value emits, which rebinds only the title.
      */
-    private boolean onChangeTimeValue(androidx.lifecycle.w_2<Long> TimeValue, int fieldId) {
+    private boolean onChangeTimeValue(androidx.lifecycle.LiveData<Long> TimeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -96,7 +96,7 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
     /**
      * Sets 0x4 when the current item emits, which rebinds only the flag image.
      */
-    private boolean onChangeCurrentItem(androidx.lifecycle.w_2<NodeData> CurrentItem, int fieldId) {
+    private boolean onChangeCurrentItem(androidx.lifecycle.LiveData<NodeData> CurrentItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -113,7 +113,7 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
         }
     }
     
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the initial flag; every group mask below includes it, so the first pass
             // fills all views.
@@ -126,11 +126,11 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object _viewModel, int fieldId) {
         switch(localFieldId) {
             case 0 :
-            return onChangeConnected((androidx.lifecycle.w_2<Boolean>) _viewModel, fieldId);
+            return onChangeConnected((androidx.lifecycle.LiveData<Boolean>) _viewModel, fieldId);
             case 1 :
-            return onChangeTimeValue((androidx.lifecycle.w_2<Long>) _viewModel, fieldId);
+            return onChangeTimeValue((androidx.lifecycle.LiveData<Long>) _viewModel, fieldId);
             case 2 :
-            return onChangeCurrentItem((androidx.lifecycle.w_2<NodeData>) _viewModel, fieldId);
+            return onChangeCurrentItem((androidx.lifecycle.LiveData<NodeData>) _viewModel, fieldId);
         }
         return false;
     }
@@ -263,7 +263,7 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
     
-            TextBindingAdapter.setText(this.statusView, subtitleViewAndroidStringConnectSuccedAndroidStringDisconnectSucced);
+            TextViewBindingAdapter.setText(this.statusView, subtitleViewAndroidStringConnectSuccedAndroidStringDisconnectSucced);
             BindingAdapters.setIconResource(this.iconView, viewModelConnectedSafeUnboxAndroidMipmapResultConnectedAndroidMipmapResultDisconnect);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

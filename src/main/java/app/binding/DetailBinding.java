@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import home.HomeModel;
 import servers.ConnectionState;
@@ -79,7 +79,7 @@ public class DetailBinding extends HomeBaseBinding  {
         setRootTag(rot);
         // The constructor queues a full first bind before any view model is set, so every view
         // starts in its empty-model state.
-        markAllDirty();
+        invalidateAll();
 
     }
 
@@ -97,7 +97,7 @@ public class DetailBinding extends HomeBaseBinding  {
         return rotV;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 5 (32). Every group mask below includes 32, so a full rebind refreshes
             // every view.
@@ -259,7 +259,7 @@ public class DetailBinding extends HomeBaseBinding  {
 
             BindingAdapters.setCountryFlag(this.ivCover, urlFlag);
 
-            TextBindingAdapter.setText(this.tvFooter, infotext);
+            TextViewBindingAdapter.setText(this.tvFooter, infotext);
         }
 
         if ((flags & 52L) != 0) {
@@ -298,22 +298,22 @@ public class DetailBinding extends HomeBaseBinding  {
     protected boolean onFieldChange(int primaryKey, Object observable, int fieldId) {
         switch (primaryKey) {
             case 0: {
-                return onChangeLoading((w_2<Boolean>) observable, fieldId);
+                return onChangeLoading((LiveData<Boolean>) observable, fieldId);
             }
             case 1: {
-                return onChangeCount((w_2<Long>) observable, fieldId);
+                return onChangeCount((LiveData<Long>) observable, fieldId);
             }
             case 2: {
-                return onChangeItem((w_2<ConnectionState>) observable, fieldId);
+                return onChangeItem((LiveData<ConnectionState>) observable, fieldId);
             }
             case 3: {
-                return onChangeInfo((w_2<NodeData>) observable, fieldId);
+                return onChangeInfo((LiveData<NodeData>) observable, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeItem(w_2<ConnectionState> proj, int fieldId) {
+    private boolean onChangeItem(LiveData<ConnectionState> proj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -323,7 +323,7 @@ public class DetailBinding extends HomeBaseBinding  {
         return false;
     }
 
-    private boolean onChangeCount(w_2<Long> proj, int fieldId) {
+    private boolean onChangeCount(LiveData<Long> proj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -333,7 +333,7 @@ public class DetailBinding extends HomeBaseBinding  {
         return false;
     }
 
-    private boolean onChangeLoading(w_2<Boolean> proj, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> proj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -343,7 +343,7 @@ public class DetailBinding extends HomeBaseBinding  {
         return false;
     }
 
-    private boolean onChangeInfo(w_2<NodeData> proj, int fieldId) {
+    private boolean onChangeInfo(LiveData<NodeData> proj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bookmark.BookmarkItem;
 import app.util.BindingAdapters;
 
@@ -130,8 +130,8 @@ public class DetailHeaderBindingImpl extends DetailHeaderBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       
       BindingAdapters.loadImage(this.image, viewModelIcon);
-      TextBindingAdapter.setText(this.subtitle, viewModelDesc);
-      TextBindingAdapter.setText(this.title, viewModelTitle);
+      TextViewBindingAdapter.setText(this.subtitle, viewModelDesc);
+      TextViewBindingAdapter.setText(this.title, viewModelTitle);
     }
   }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.shortcut.ItemViewModel;
 import app.shortcut.LinkItem;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one list row: an icon and a title, both read from the view model's link item.
@@ -55,7 +55,7 @@ public class ImageTextItemBinding extends ViewModelBinding {
         setRootTag(view);
         // Sets the mask to 0x2 (the "no variable" flag), so the first pass writes the views even
         // with no view model set.
-        forceRebind();
+        invalidateAll();
     }
     
     /**
@@ -79,7 +79,7 @@ public class ImageTextItemBinding extends ViewModelBinding {
         }
     }
     
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -156,8 +156,8 @@ public class ImageTextItemBinding extends ViewModelBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             
-            ImageBindingAdapter.setImageDrawable(this.iconView, drawable0);
-            TextBindingAdapter.setText(this.titleView, str2);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable0);
+            TextViewBindingAdapter.setText(this.titleView, str2);
         }
     }
     /* flag mapping

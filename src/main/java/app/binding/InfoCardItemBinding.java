@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.storage.BrowserHistoryEntry;
 import app.util.BindingAdapters;
 import items.ItemData;
@@ -41,7 +41,7 @@ public class InfoCardItemBinding extends InfoCardBinding {
         return handled;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -90,11 +90,11 @@ public class InfoCardItemBinding extends InfoCardBinding {
 
             BindingAdapters.loadImage(this.icon, iconUrl);
 
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
 
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
 
-            TextBindingAdapter.setText(this.footerText, footer);
+            TextViewBindingAdapter.setText(this.footerText, footer);
         }
     }
 
@@ -123,7 +123,7 @@ public class InfoCardItemBinding extends InfoCardBinding {
 
         this.footerText.setTag(null);
         setRootTag(rot);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override

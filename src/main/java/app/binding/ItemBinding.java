@@ -39,7 +39,7 @@ public class ItemBinding extends ItemBaseBinding {
         );
         this.clItemRoot.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ItemBinding extends ItemBaseBinding {
         return variableSet;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

@@ -54,7 +54,7 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
         return handled;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind (bit 1) also re-attaches the listeners, because the listener mask is
             // 3.
@@ -146,7 +146,7 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
         this.title.setTag(null);
 
         setRootTag(rot);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MainListBinding extends CardListBaseBinding {
         
         setRootTag(view);
         // Sets 0x1, the sole flag, so the first executeBindings applies the margin.
-        forceRebind();
+        invalidateAll();
     }
     
     @Override
@@ -64,7 +64,7 @@ public class MainListBinding extends CardListBaseBinding {
         }
     }
     
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -96,7 +96,7 @@ public class MainListBinding extends CardListBaseBinding {
             mDirtyFlags = 0;
         }
         // Only the initial flag triggers the margin, so it is not reapplied on later passes unless
-        // forceRebind runs again.
+        // invalidateAll runs again.
         if ((dirtyFlags & 0x1L) != 0) {
             
             BindingAdapters.applyTopMargin(this.titleView, "topMargin");

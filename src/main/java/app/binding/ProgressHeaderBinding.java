@@ -151,12 +151,12 @@ public class ProgressHeaderBinding extends ProgressHeaderBaseBinding {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the progress LiveData; other slots are ignored.
-                return onChangeData((androidx.lifecycle.w_2<java.lang.Integer>) data, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<java.lang.Integer>) data, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeData(androidx.lifecycle.w_2<java.lang.Integer> ViewModelDataProgress, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelDataProgress, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

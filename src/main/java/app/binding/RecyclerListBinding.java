@@ -41,7 +41,7 @@ public class RecyclerListBinding extends ListBaseBinding {
         
         setRootTag(view);
         // Sets the single initial flag; the pass that follows only clears it.
-        forceRebind();
+        invalidateAll();
     }
     
     @Override
@@ -51,7 +51,7 @@ public class RecyclerListBinding extends ListBaseBinding {
         }
     }
     
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

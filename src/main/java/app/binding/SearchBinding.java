@@ -49,7 +49,7 @@ public class SearchBinding extends SearchBaseBinding {
         this.mRootLayout.setTag(null);
         this.tvPlaceholder.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SearchBinding extends SearchBaseBinding {
         return variableSet;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit tested in executeBindings, so a forced rebind reapplies the
             // placeholder margin.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import items.ItemData;
 
 public class SimpleTextBinding extends ItemTextBinding  {
@@ -37,7 +37,7 @@ public class SimpleTextBinding extends ItemTextBinding  {
         return handled;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 (2) is a full rebind and bit 0 (1) is a new item. The mask 3 used in
             // executeBindings covers both.
@@ -75,7 +75,7 @@ public class SimpleTextBinding extends ItemTextBinding  {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.text, txt);
+            TextViewBindingAdapter.setText(this.text, txt);
         }
     }
 
@@ -98,7 +98,7 @@ public class SimpleTextBinding extends ItemTextBinding  {
 
         this.text.setTag(null);
         setRootTag(rot);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override

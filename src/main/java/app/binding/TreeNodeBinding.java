@@ -15,7 +15,7 @@ import com.fastsearch.supertool.R;
 import node.TreeNodeViewModel;
 import app.util.BindingAdapters;
 import servers.NodeData;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a tree node row: a selection icon, a country flag from nodeData.flagUrl and the display
@@ -51,7 +51,7 @@ public class TreeNodeBinding extends ImageTextBaseBinding {
         setRootTag(view);
         // 0x2 is the initial-bind flag, so the views are written once even before a view model is
         // set.
-        forceRebind();
+        invalidateAll();
     }
     
     /**
@@ -75,7 +75,7 @@ public class TreeNodeBinding extends ImageTextBaseBinding {
         }
     }
     
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -170,7 +170,7 @@ public class TreeNodeBinding extends ImageTextBaseBinding {
             
             BindingAdapters.setIconResource(this.imageView, viewModelNodeDataSelectIcmipmapicNodeChcked);
             BindingAdapters.setCountryFlag(this.filterView, str);
-            TextBindingAdapter.setText(this.textView, str2);
+            TextViewBindingAdapter.setText(this.textView, str2);
         }
     }
     /* flag mapping

@@ -48,7 +48,7 @@ public class WebCaptureTabBinding extends DualImageBaseBinding {
         
         setRootTag(view);
         // Sets 0x2, the initial flag, which is the only bit executeBindings checks.
-        forceRebind();
+        invalidateAll();
     }
     
     /**
@@ -72,7 +72,7 @@ public class WebCaptureTabBinding extends DualImageBaseBinding {
         }
     }
     
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
 
 import com.fastsearch.supertool.R;
 
@@ -71,10 +71,10 @@ public class WebNavBinding extends BottomSheetBinding {
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
-        // The root tag must be set before forceRebind so that the binding can later be found from
+        // The root tag must be set before invalidateAll so that the binding can later be found from
         // its root view.
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WebNavBinding extends BottomSheetBinding {
         return variableSet;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 8 replaces any partial bits. Since 8 lies inside every mask that
             // executeBindings tests (0xf, 0xc, 0xd, 0xe), the next pass rebinds every view.
@@ -114,15 +114,15 @@ public class WebNavBinding extends BottomSheetBinding {
             case 0:
                 // Local field 0 is the title registered by updateLiveDataRegistration(0, ...); it
                 // maps to dirty bit 0x1.
-                return onStringChanged((w_2<String>) object, fieldId);
+                return onStringChanged((LiveData<String>) object, fieldId);
             case 1:
                 // Local field 1 is the visibility registered with id 1; it maps to dirty bit 0x2.
-                return onBooleanChanged((w_2<Boolean>) object, fieldId);
+                return onBooleanChanged((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStringChanged(w_2<String> object, int fieldId) {
+    private boolean onStringChanged(LiveData<String> object, int fieldId) {
         // Only field id 0, meaning a whole-value change, marks the binding dirty; any other id is
         // ignored and returns false.
         switch (fieldId) {
@@ -136,7 +136,7 @@ public class WebNavBinding extends BottomSheetBinding {
         return false;
     }
 
-    private boolean onBooleanChanged(w_2<Boolean> object, int fieldId) {
+    private boolean onBooleanChanged(LiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -250,7 +250,7 @@ public class WebNavBinding extends BottomSheetBinding {
 
 
                     // read viewModel.Visible2.getValue() ? @drawable/bg_web_nav_home : @drawable/bg_web_nav_result
-                    rootLayoutAndroidxAppCompatWidgetAppCompatImageViewBackgroundOwnerHomeRootLayoutBgCoApp = viewModelGetVisible2Get ? g.a_2.d(rootLayout.getContext(), R.drawable.bg_web_nav_home) : g.a_2.d(rootLayout.getContext(), R.drawable.bg_web_nav_result);
+                    rootLayoutAndroidxAppCompatWidgetAppCompatImageViewBackgroundOwnerHomeRootLayoutBgCoApp = viewModelGetVisible2Get ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_web_nav_home) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_web_nav_result);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -266,11 +266,11 @@ public class WebNavBinding extends BottomSheetBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A null title is passed on when the view model or its LiveData is absent.
-            t0.b_2.b(this.titleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            t0.c_2.a(this.rootLayout, rootLayoutAndroidxAppCompatWidgetAppCompatImageViewBackgroundOwnerHomeRootLayoutBgCoApp);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutAndroidxAppCompatWidgetAppCompatImageViewBackgroundOwnerHomeRootLayoutBgCoApp);
         }
     }
     /**

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import com.fastsearch.supertool.R;
 import com.google.android.material.button.MaterialButton;
@@ -79,13 +79,13 @@ public class WebPageBindingImpl extends WebPageBinding {
     switch (localFieldId) {
       case 0 :
         // The local field ids match the slots passed to updateLiveDataRegistration below.
-        return onChangeTitle((w_2<String>) object, fieldId);
+        return onChangeTitle((LiveData<String>) object, fieldId);
       case 1 :
-        return onChangeProgress((w_2<Integer>) object, fieldId);
+        return onChangeProgress((LiveData<Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(w_2<String> Title, int fieldId) {
+  private boolean onChangeTitle(LiveData<String> Title, int fieldId) {
     // Field id 0 means the LiveData value itself changed; other ids are ignored and return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -95,7 +95,7 @@ public class WebPageBindingImpl extends WebPageBinding {
     }
     return false;
   }
-  private boolean onChangeProgress(w_2<Integer> Progress, int fieldId) {
+  private boolean onChangeProgress(LiveData<Integer> Progress, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -294,7 +294,7 @@ public class WebPageBindingImpl extends WebPageBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        TextBindingAdapter.setText(this.titleText, viewModelTitle);
+        TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 

@@ -47,7 +47,7 @@ public class WebPageDetailBinding extends WebPageBinding2 {
         return handled;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -123,7 +123,7 @@ public class WebPageDetailBinding extends WebPageBinding2 {
         this.titleText.setTag(null);
 
         setRootTag(rot);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
