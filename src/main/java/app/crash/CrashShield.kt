@@ -2,9 +2,9 @@ package app.crash
 
 import android.os.Handler
 import android.os.Looper
-import app.config.FeatureFlags
-import app.report.CrashLogger
-import app.report.ErrorPipeline
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -30,9 +30,9 @@ object CrashShield {
 
         shieldedObjects += source
 
-        if (FeatureFlags.isCrashShieldEnabled()) {
-            CrashLogger.log(throwable)
-            ErrorPipeline.ErrorFactory.create(throwable, ErrorPipeline.Kind.CrashShield).report()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
 
         // shouldRethrow() always returns false, so this never posts anything.

@@ -1,15 +1,15 @@
 package app.crash2
 
 import android.util.Log
-import n4.x_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
-import p4.a_2
-import p4.b_2
-import p4.f_2
-import y3.m_2
-import y3.p_2
-import y3.s_2
 
 /**
  * Records the crash, then passes it on to the handler that was the default before install.
@@ -27,7 +27,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
         @Synchronized 
         fun install() {
             // Upload previous crash reports
-            if (m_2.j()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadCrashReports()
             }
 
@@ -45,13 +45,13 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
 
 
         private fun uploadCrashReports() {
-            if (x_2.T()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val crashFiles = f_2.j()
+            val crashFiles = InstrumentUtility.listExceptionReportFiles()
 
-            val crashReports = crashFiles.map { b_2.a_2.d(it) }
-            val unsentReports = crashReports.filter { it.f() }
+            val crashReports = crashFiles.map { InstrumentData.Builder.load(it) }
+            val unsentReports = crashReports.filter { it.isValid() }
             val sortedReports = unsentReports.sortedWith(ReportComparator)
 
             // Limit uploaded crash reports
@@ -61,17 +61,17 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
                 reportDataArray.put(report)
             }
 
-            f_2.l("crash_reports", reportDataArray, object : p_2.b_2 {
-                override fun b(response: s_2) {
+            InstrumentUtility.sendReports("crash_reports", reportDataArray, object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                     try {
                         // Reports stay unmarked unless response.b() is null and the response has
                         // "success" set to true.
-                        if (response.b() != null) return
+                        if (response.getError() != null) return
                         
-                        val responseData = response.d()
+                        val responseData = response.getJSONObject()
                         if (responseData != null && responseData.getBoolean("success")) {
                             for (report in sortedReports) {
-                                report.a()
+                                report.clear()
                             }
                         }
                     } catch (e: JSONException) {
@@ -83,19 +83,19 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
         /**
          * Compares two error reports.
          */
-       private object ReportComparator : Comparator<b_2> {
-            override fun compare(lhs: b_2, rhs: b_2): Int {
+       private object ReportComparator : Comparator<InstrumentData> {
+            override fun compare(lhs: InstrumentData, rhs: InstrumentData): Int {
                 // Ordering is delegated entirely to b_2.b.
-                return lhs.b(rhs)
+                return lhs.compareTo(rhs)
             }
         }
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Record the exception
-        if (f_2.f(e)) {
-            a_2.b(e)
-            b_2.a_2.b(e, b_2.c_2.CrashReport).g()
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
         }
 
         // Proceed with system handling

@@ -1,10 +1,10 @@
 package app.function
 
-import hb.c_2
+import kotlin.Function
 
 /**
  * Single-argument form; being a fun interface, a lambda converts to it directly.
  */
-fun interface Function1<P1, R> : c_2<R> {
+fun interface Function1<P1, R> : Function<R> {
     operator fun invoke(p1: P1): R
 }

@@ -1,10 +1,10 @@
 package app.function
 
-import hb.c_2
+import kotlin.Function
 
 /**
  * Zero-argument form of the c_2 family, called as producer().
  */
-interface Producer<R> : c_2<R> {
+interface Producer<R> : Function<R> {
     operator fun invoke(): R
 }

@@ -1,18 +1,18 @@
 package app.logging;
 
 import log.LogMarker;
-import org.slf4j.helpers.e_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Event that holds only the logger and the arguments; the other setters accept values and discard
  * them.
  */
 public class LogEvent implements MutableLogEvent {
-    e_2 logger;
+    SubstituteLogger logger;
     Object[] arguments;
 
 
-    public e_2 getLogger() {
+    public SubstituteLogger getLogger() {
         return logger;
     }
 
@@ -25,7 +25,7 @@ public class LogEvent implements MutableLogEvent {
      */
     public void setLevel(LogLevel level) {}
 
-    public void setLogger(e_2 logger) {this.logger = logger;}
+    public void setLogger(SubstituteLogger logger) {this.logger = logger;}
 
     /**
      * No-op: getLogger is the only way back to the source logger.

@@ -4,7 +4,7 @@ import java.util.Queue;
 
 import log.LogMarker;
 import log.NamedLogger;
-import org.slf4j.helpers.e_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Logger that records each call as a {@link LogEvent} and adds it to a queue.
@@ -13,13 +13,13 @@ public class QueueingLogger implements NamedLogger {
     /**
      * Wrapped logger; its name is read once in the constructor and cached in loggerName.
      */
-    e_2 logger;
+    SubstituteLogger logger;
     String loggerName;
     Queue<LogEvent> events;
 
-    public QueueingLogger(e_2 logger, Queue<LogEvent> events) {
+    public QueueingLogger(SubstituteLogger logger, Queue<LogEvent> events) {
         this.logger = logger;
-        this.loggerName = logger.a();
+        this.loggerName = logger.getName();
         this.events = events;
     }
 

@@ -2,16 +2,16 @@ package app.model
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import f.b_2
 import tool.browser.fast.component.FastSearch
 
 abstract class BindingActivity<Binding : ViewDataBinding, Model : BaseViewModel>(
     private val layoutResId: Int,
     private val viewModelClass: Class<Model>,
-) : b_2() {
+) : AppCompatActivity() {
 
     protected lateinit var layoutBinding: Binding
         private set
@@ -19,7 +19,14 @@ abstract class BindingActivity<Binding : ViewDataBinding, Model : BaseViewModel>
         private set
     private var resumed = false
 
-    fun isResumed(): Boolean = resumed
+    /**
+     * Read as a property; the JVM name keeps it apart from Activity's own final isResumed().
+     */
+    @get:JvmName("isPageResumed")
+    val isResumed: Boolean
+        get() = resumed
+
+    protected open fun pageTag(): String = ""
 
     fun navigate(option: BaseViewModel.NavOption) {
         startNavigation(option)
@@ -89,13 +96,10 @@ abstract class BindingActivity<Binding : ViewDataBinding, Model : BaseViewModel>
     }
 
     /**
-     * RESULT_OK is never passed to setResult, so an OK result leaves the activity's result as it
-     * was before finishing.
+     * Every result, RESULT_OK included, is passed to setResult before finishing.
      */
     private fun finishWithResult(result: BaseViewModel.ActivityResult) {
-        if (result.resultCode != RESULT_OK) {
-            setResult(result.resultCode, result.data)
-        }
+        setResult(result.resultCode, result.data)
         finish()
     }
 

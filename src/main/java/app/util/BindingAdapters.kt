@@ -19,7 +19,7 @@ object BindingAdapters {
 
     @JvmStatic
     @BindingAdapter("loadImageUrl")
-    fun loadImageUrl(view: ImageView, url: String) {
+    fun loadImageUrl(view: ImageView, url: String?) {
         Glide.with(view).load(url).into(view)
     }
 
@@ -112,12 +112,12 @@ object BindingAdapters {
                 // Progress is set to the end before the call, so a connected view rests on the
                 // final frame.
                 view.setProgress(1.0f)
-                view.j()
+                view.cancelAnimation()
             }
-            ConnectionState.CONNECTING -> view.v()
-            ConnectionState.STOPPING -> view.v()
+            ConnectionState.CONNECTING -> view.playAnimation()
+            ConnectionState.STOPPING -> view.playAnimation()
             ConnectionState.STOPPED -> {
-                view.j()
+                view.cancelAnimation()
                 // Progress goes back to the start after the call, leaving a stopped view on the
                 // first frame.
                 view.setProgress(0f)

@@ -73,7 +73,7 @@ object DeviceInfo {
     }
 
     fun getVersionName(context: Context): String {
-        return getPackageInfo2(context).versionName
+        return getPackageInfo2(context).versionName!!
     }
 
     fun getBrand(): String {

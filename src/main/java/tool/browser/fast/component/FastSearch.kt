@@ -1,41 +1,41 @@
 package tool.browser.fast.component
 
-import adsetup.AdSetup
 import android.app.Application
 import api.ApiConfig
-import com.google.android.gms.ads.c_2
+import app.ad.AdBackgroundTask
+import com.blankj.utilcode.util.ProcessUtils
+import com.drake.brv.utils.BRV
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.initialize
 import com.tencent.mmkv.MMKV
 import java.util.Arrays
-import logging.LogSettings
 import placement.Placement
-import platform.Platform
-import platform.PlatformInit
 import registry.PlacementRegistry
 import storage.LocalStore
 import tool.browser.fast.server.manager.ServerManager
-import utils.ProcessUtils
-import worker.BackgroundTasks
 
 class FastSearch : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        ServerManager.instance.init(this)
+        ServerManager.manager.init(this)
 
         // The remaining setup only runs in the main process
         if (ProcessUtils.isMainProcess()) {
-            LogSettings.setLevel(1)
+            BRV.modelId = 1
             mSelf = this
             MMKV.initialize(this)
             LocalStore.load()
-            PlatformInit.initialize(Platform, this)
+            Firebase.initialize(this)
             ApiConfig.init()
-            AdSetup.applyConfiguration(c_2.a_2().b(Arrays.asList("")).a())
+            MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("")).build())
             PlacementRegistry.reset()
             listOf("").forEach { ite ->
                 PlacementRegistry.register(Placement.build { setId(ite) })
             }
-            BackgroundTasks.start()
+            AdBackgroundTask.registerCallbacks()
         }
     }
 
@@ -46,5 +46,9 @@ class FastSearch : Application() {
         fun getInstance(): FastSearch {
             return mSelf
         }
+
+        @get:JvmName("instance")
+        val instance: FastSearch
+            get() = mSelf
     }
 }

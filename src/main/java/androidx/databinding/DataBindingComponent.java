@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * Empty: every binding adapter of this app is static, so no component supplies any.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,8 @@
+package app.logging;
+
+/**
+ * The level QueueingLogger records its events at.
+ */
+public enum LogLevel {
+    TRACE
+}

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Marks a log event that is filled in through setters.
+ */
+public interface MutableLogEvent {
+}

@@ -1,0 +1,8 @@
+package statusbar
+
+import com.blankj.utilcode.util.BarUtils
+
+object StatusBarInsets {
+
+    fun height(): Int = BarUtils.getStatusBarHeight()
+}
