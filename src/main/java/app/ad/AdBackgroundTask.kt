@@ -8,6 +8,7 @@ import ad.AdConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.gms.ads.AdActivity
 import events.EventHub
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -53,7 +54,7 @@ object AdBackgroundTask {
                     // When the last started activity stops, waits 3 s; any activity start before
                     // then cancels this job, so isTimeout is set only after 3 s fully in
                     // background.
-                    backgroundJob = GlobalScope.launch {
+                    backgroundJob = GlobalScope.launch(Dispatchers.Main) {
                         delay(3000)
                         // finish other activities
                         logAd("", "Arrived 3s.")

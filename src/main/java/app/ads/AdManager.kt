@@ -11,7 +11,7 @@ object AdManager {
      * Keys must match AdRequest.space exactly; a request for any other space is silently ignored
      * by loadSpace, showSpace and releaseSpace.
      */
-    private val spaces by lazy {
+    val spaces by lazy {
         hashMapOf(
             "fsp_op" to AdPlatformLoader("fsp_op"),
             "fsp_hm" to AdPlatformLoader("fsp_hm"),

@@ -18,7 +18,7 @@ class AdPlatformLoader(space: String) : AdSpace(space) {
     override fun loadPlatformAd(param: AdConfig, callback: (AdResult) -> Unit) {
         val provider = param.type
         // The type codes are "o" for app open, "n" for native and "i" for interstitial. Any other
-        // value starts no load and the callback is never invoked, which leaves the caller waiting.
+        // value starts no load and fails at once.
         when (provider) {
             "o" -> {
                 AppOpenAd.load(
@@ -42,7 +42,7 @@ class AdPlatformLoader(space: String) : AdSpace(space) {
             "n" -> {
                 // The native branch reports clicks itself through the AdListener, because native
                 // ads have no FullScreenContentCallback.
-                app.ads.AdLoader.Builder(FastSearch.getInstance(), param.adUnitId)
+                com.google.android.gms.ads.AdLoader.Builder(FastSearch.getInstance(), param.adUnitId)
                     .forNativeAd{
                         postSuccess(callback, it);
                     }
@@ -81,6 +81,7 @@ class AdPlatformLoader(space: String) : AdSpace(space) {
                     }
                 )
             }
+            else -> callback.invoke(AdResult.error("Unknown type $provider."))
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import actionsheet.ActionSheetViewModel;
+import settings.ActionSheetViewModel;
 
 /**
  * Base for the action sheet binding, holding the four buttons, the title and the view model.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fastsearch.supertool.R;
 
-import actionsheet.ActionSheetViewModel;
+import settings.ActionSheetViewModel;
 import app.util.BindingAdapters;
 
 /**

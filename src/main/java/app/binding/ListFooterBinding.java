@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import sheet.ActionSheetViewModel;
+import settings.ActionSheetViewModel;
 
 /**
  * Holds the list footer's views and the action sheet view model behind its action button.

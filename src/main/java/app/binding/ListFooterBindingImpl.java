@@ -12,7 +12,7 @@ import app.util.BindingAdapters;
 import com.fastsearch.supertool.R;
 import com.google.android.material.button.MaterialButton;
 
-import sheet.ActionSheetViewModel;
+import settings.ActionSheetViewModel;
 
 /**
  * Binds the action sheet view model's itemClick to the footer's action button and adjusts the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import progress.ProgressViewModel;
+import viewmodel.ProgressViewModel;
 
 /**
  * Base for the progress header binding; only the icon view is kept.

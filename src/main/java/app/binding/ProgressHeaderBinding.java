@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fastsearch.supertool.R;
 
-import progress.ProgressViewModel;
+import viewmodel.ProgressViewModel;
 import app.util.BindingAdapters;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import sheet.ActionSheetViewModel;
+import settings.ActionSheetViewModel;
 
 public abstract class WebPageBinding2 extends ViewDataBinding {
 

@@ -13,7 +13,7 @@ import com.fastsearch.supertool.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.util.BindingAdapters;
-import sheet.ActionSheetViewModel;
+import settings.ActionSheetViewModel;
 
 public class WebPageDetailBinding extends WebPageBinding2 {
 

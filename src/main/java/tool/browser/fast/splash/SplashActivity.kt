@@ -3,12 +3,12 @@ package tool.browser.fast.splash
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.model.BindingActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.fastsearch.supertool.R
 import app.binding.ProgressHeaderBaseBinding
 import loader.ProgressLoader
-import navigation.Navigator.NavOption
+import app.model.BaseViewModel.NavOption
 import tool.browser.fast.browser.BrowserActivity
 import tool.browser.fast.main.MainActivity
 import viewmodel.ProgressViewModel
@@ -18,9 +18,9 @@ import viewmodel.ProgressViewModel
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity :
-    BaseActivity<ProgressHeaderBaseBinding, ProgressViewModel>(
-        layout = R.layout.activity_splash,
-        viewModel = ProgressViewModel::class.java
+    BindingActivity<ProgressHeaderBaseBinding, ProgressViewModel>(
+        R.layout.activity_splash,
+        ProgressViewModel::class.java
     ) {
 
     /**
@@ -28,7 +28,7 @@ class SplashActivity :
      */
     private val optionHolder by lazy { NavOption(MainActivity::class.java) }
 
-    override fun onNavigate(option: NavOption) {
+    override fun startNavigation(option: NavOption) {
         // BrowserActivity is started only when no MainActivity is already in the back stack;
         // otherwise finishing just returns to it.
         if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
@@ -52,27 +52,27 @@ class SplashActivity :
                         // runInitialAction.
                         if (ident != null && ident.isReady()) {
                             helper.cancel()
-                            progressState.j(100)
+                            progressState.value = 100
                             runInitialAction {
-                                navigation.j(optionHolder)
+                                navigation.value = optionHolder
                             }
                         } else if (ident != null && ident.isFinished()) {
                             helper.cancel()
-                            progressState.j(100)
-                            navigation.j(optionHolder)
+                            progressState.value = 100
+                            navigation.value = optionHolder
                         } else {
-                            progressState.j(progress)
+                            progressState.value = progress
                         }
                     } else {
-                        progressState.j(progress)
+                        progressState.value = progress
                     }
                 }
             },
             {
                 // This path shows 100 and navigates regardless of ad state.
                 withViewModel {
-                    progressState.j(100)
-                    navigation.j(optionHolder)
+                    progressState.value = 100
+                    navigation.value = optionHolder
                 }
             },
             10000L + 1000L, this

@@ -1,0 +1,3 @@
+package ad
+
+class AdRequest(val space: String)

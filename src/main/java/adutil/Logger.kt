@@ -1,0 +1,7 @@
+package adutil
+
+import app.ad.logAd
+
+object Logger {
+    fun log(tag: String, msg: String) = logAd(tag, msg)
+}

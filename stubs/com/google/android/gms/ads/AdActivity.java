@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), an ad service that is not
+// rebuilt here: only the members the app calls. Every load answers "no fill" unless a test calls MobileAds.setTestFill.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+/**
+ * The screen the SDK shows full-screen ads in; the stand-in never starts it.
+ */
+public class AdActivity extends Activity {
+}
