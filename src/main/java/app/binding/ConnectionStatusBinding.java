@@ -259,16 +259,16 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
     
-            BindingAdapters.setCountryFlag(this.filterView, str);
+            BindingAdapters.loadFlag(this.filterView, str);
         }
         if ((dirtyFlags & 0x19L) != 0) {
     
             TextViewBindingAdapter.setText(this.statusView, subtitleViewAndroidStringConnectSuccedAndroidStringDisconnectSucced);
-            BindingAdapters.setIconResource(this.iconView, viewModelConnectedSafeUnboxAndroidMipmapResultConnectedAndroidMipmapResultDisconnect);
+            BindingAdapters.loadMipmap(this.iconView, viewModelConnectedSafeUnboxAndroidMipmapResultConnectedAndroidMipmapResultDisconnect);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
     
-            BindingAdapters.setFormattedSize(this.titleView, timeValueE);
+            BindingAdapters.formatSize(this.titleView, timeValueE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
     

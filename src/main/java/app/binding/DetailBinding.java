@@ -74,7 +74,7 @@ public class DetailBinding extends HomeBaseBinding  {
 
         this.tvDescription.setTag(null);
 
-        this.tvSize.setTag(null);
+        this.tvSubtitle.setTag(null);
 
         setRootTag(rot);
         // The constructor queues a full first bind before any view model is set, so every view
@@ -217,12 +217,12 @@ public class DetailBinding extends HomeBaseBinding  {
             // stay null until a node is present.
             if ((flags & 56L) != 0) {
 
-                LiveData<NodeData> titels = model != null ? model.getSelectedNode() : null;
+                LiveData<NodeData> titels = model != null ? model.getActiveNode() : null;
                 updateLiveDataRegistration(3, titels);
 
                 NodeData titleData = titels != null ? (NodeData) titels.getValue() : null;
                 if (titleData != null) {
-                    infotext = titleData.getInfo();
+                    infotext = titleData.getDisplayName();
                     urlFlag = titleData.getFlagUrl();
                 }
             }
@@ -245,19 +245,19 @@ public class DetailBinding extends HomeBaseBinding  {
         if ((flags & 49L) != 0) {
 
 
-            BindingAdapters.setEnabledState(this.btnPrimary, booleanCollapse);
+            BindingAdapters.isEnabled(this.btnPrimary, booleanCollapse);
 
-            BindingAdapters.setEnabledState(this.btnSecondary, booleanCollapse);
+            BindingAdapters.isEnabled(this.btnSecondary, booleanCollapse);
 
-            BindingAdapters.setEnabledState(this.btnTertiary, booleanCollapse);
+            BindingAdapters.isEnabled(this.btnTertiary, booleanCollapse);
 
-            BindingAdapters.setEnabledState(this.animLoading, booleanCollapse);
+            BindingAdapters.isEnabled(this.animLoading, booleanCollapse);
         }
 
         if ((flags & 56L) != 0) {
 
 
-            BindingAdapters.setCountryFlag(this.ivCover, urlFlag);
+            BindingAdapters.loadFlag(this.ivCover, urlFlag);
 
             TextViewBindingAdapter.setText(this.tvFooter, infotext);
         }
@@ -265,9 +265,9 @@ public class DetailBinding extends HomeBaseBinding  {
         if ((flags & 52L) != 0) {
 
 
-            BindingAdapters.setConnectionAnimation(this.animLoading, state);
+            BindingAdapters.serversState(this.animLoading, state);
 
-            BindingAdapters.setConnectionText(this.tvDescription, state);
+            BindingAdapters.serversState(this.tvDescription, state);
         }
 
         // The margin depends on no data and is applied only on a full rebind.
@@ -280,7 +280,7 @@ public class DetailBinding extends HomeBaseBinding  {
         if ((flags & 50L) != 0) {
 
 
-            BindingAdapters.setFormattedSize(this.tvSize, formatSize_touFileSize);
+            BindingAdapters.formatSize(this.tvSubtitle, formatSize_touFileSize);
         }
     }
 

@@ -140,7 +140,7 @@ public class TreeNodeBinding extends ImageTextBaseBinding {
             // name are bound to null.
             if (viewModel != null) {
                 // read viewModel.select
-                viewModelSelect = viewModel.isChecked();
+                viewModelSelect = viewModel.isSelected();
                 // read viewModel.nodeData
                 nodeData = viewModel.getNodeData();
             }
@@ -168,8 +168,8 @@ public class TreeNodeBinding extends ImageTextBaseBinding {
         // flag is set.
         if ((dirtyFlags & 0x3L) != 0) {
             
-            BindingAdapters.setIconResource(this.imageView, viewModelNodeDataSelectIcmipmapicNodeChcked);
-            BindingAdapters.setCountryFlag(this.filterView, str);
+            BindingAdapters.loadMipmap(this.imageView, viewModelNodeDataSelectIcmipmapicNodeChcked);
+            BindingAdapters.loadFlag(this.filterView, str);
             TextViewBindingAdapter.setText(this.textView, str2);
         }
     }

@@ -6,7 +6,7 @@ import com.fastsearch.supertool.R
 import app.model.BindingActivity
 import tool.browser.fast.server.manager.ServerManager
 import app.binding.HomeBaseBinding
-import wd.HomeModel
+import home.HomeModel
 
 class MainActivity :
     BindingActivity<HomeBaseBinding, HomeModel>(R.layout.activity_main, HomeModel::class.java) {
@@ -19,6 +19,7 @@ class MainActivity :
             ServerManager.manager.observeNodes(this@MainActivity, StateForwarder(this))
             ServerManager.manager.observeActiveNode(this@MainActivity, NodeForwarder(this))
             vpnPermissionRequest.observe(this@MainActivity) { requestVpnPermission(it) }
+            ServerManager.ConnectionTimer.addCallback(this)
         }
     }
 
@@ -29,7 +30,7 @@ class MainActivity :
         if (VpnService.prepare(this) != null) {
             ServerManager.manager.registerPermissionLauncher {
                 p(it)
-            }.launch(null)
+            }.launch(VpnService.prepare(this))
         } else {
             p(true)
         }
@@ -40,6 +41,7 @@ class MainActivity :
         // The controller's start releases the service connection and clears the bound context, so
         // it runs when the activity is destroyed.
         ServerManager.manager.start()
+        ServerManager.ConnectionTimer.removeCallback(model)
     }
 
 

@@ -1,6 +1,6 @@
 package tool.browser.fast.main
 
-import wd.HomeModel
+import home.HomeModel
 import servers.NodeData
 
 /**
@@ -8,6 +8,6 @@ import servers.NodeData
  */
 internal class NodeForwarder(private val model: HomeModel): (NodeData) -> Unit {
     override fun invoke(it: NodeData) {
-        model.activeNode.j(it)
+        model.activeNode.value = it
     }
 }

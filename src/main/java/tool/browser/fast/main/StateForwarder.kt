@@ -1,6 +1,6 @@
 package tool.browser.fast.main
 
-import wd.HomeModel
+import home.HomeModel
 import servers.ConnectionState
 
 /**
@@ -8,6 +8,6 @@ import servers.ConnectionState
  */
 internal class StateForwarder(private val model: HomeModel): (ConnectionState) -> Unit {
     override fun invoke(it: ConnectionState) {
-        model.connectionState.j(it)
+        model.connectionState.value = it
     }
 }

@@ -2,6 +2,7 @@ package tool.browser.fast.server.manager
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import servers.NodeData
  * activeNode and selectedNode are both nullable, so callers must handle having no node.
  */
 interface ServerController {
-    fun observeActiveNode(owner: LifecycleOwner, callback: (NodeData?) -> Unit)
+    fun observeActiveNode(owner: LifecycleOwner, callback: (NodeData) -> Unit)
 
     fun removeNode(node: NodeData)
 
@@ -21,7 +22,7 @@ interface ServerController {
 
     fun init(app: Application)
 
-    fun registerPermissionLauncher(callback: (result: Boolean) -> Unit): ActivityResultLauncher<Void?>
+    fun registerPermissionLauncher(callback: (result: Boolean) -> Unit): ActivityResultLauncher<Intent>
 
     fun addNode(node: NodeData)
 
@@ -29,7 +30,7 @@ interface ServerController {
 
     fun isRunning(): Boolean
 
-    fun isConnected(): Boolean
+    fun isStopped(): Boolean
 
     fun stop()
 

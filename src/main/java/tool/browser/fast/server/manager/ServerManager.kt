@@ -1,26 +1,36 @@
 package tool.browser.fast.server.manager
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.Profile
+import com.github.shadowsocks.database.ProfileManager
+import com.github.shadowsocks.preference.DataStore
 import app.util.LongPreference
 import app.util.addIf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import servers.ConnectionState
 import servers.NodeData
 import servers.ServersRepository
+import tool.browser.fast.main.MainActivity
 
 object ServerManager {
 
@@ -94,21 +104,21 @@ object ServerManager {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private object ShadowSocks : BaseServerManager(), e5.c_2.a_2 {
+    private object ShadowSocks : BaseServerManager(), ShadowsocksConnection.Callback {
 
         /**
          * ShadowSocks registers itself with this controller in onAttach.
          */
-        private val controller = e5.c_2(true)
+        private val controller = ShadowsocksConnection(true)
         private var state: BaseService.State = BaseService.State.Idle
-        private lateinit var mSsPermissionLauncher: ActivityResultLauncher<Void>
+        private lateinit var mSsPermissionLauncher: ActivityResultLauncher<Intent>
         private var callBack: ((Boolean) -> Unit)? = null
 
         override fun isRunning(): Boolean {
             return state == BaseService.State.Connected
         }
 
-        override fun d() {
+        override fun onServiceDisconnected() {
             setNodeListener(ConnectionState.STOPPED)
         }
 
@@ -118,21 +128,21 @@ object ServerManager {
 
         // Stores the node as a profile, reusing the id of a profile with the same host and port.
         override fun removeNode(node: NodeData) {
-            if (r2.j_2.e()) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
                 error("Can not call me on the main thread.")
             }
             val shadowSocketProfile = node.toProfile()
             var shadowSocketId: Long? = null
-            h5.a_2.d()?.forEach {
-                if (it.i() == shadowSocketProfile.i() && it.A() == shadowSocketProfile.A()) {
-                    shadowSocketId = it.l()
+            ProfileManager.getAllProfiles()?.forEach {
+                if (it.host == shadowSocketProfile.host && it.remotePort == shadowSocketProfile.remotePort) {
+                    shadowSocketId = it.id
                 }
             }
             if (shadowSocketId == null) {
-                h5.a_2.a(shadowSocketProfile)
+                ProfileManager.createProfile(shadowSocketProfile)
             } else {
-                shadowSocketProfile.L(shadowSocketId!!)
-                h5.a_2.g(shadowSocketProfile)
+                shadowSocketProfile.id = shadowSocketId!!
+                ProfileManager.updateProfile(shadowSocketProfile)
             }
 
         }
@@ -140,14 +150,14 @@ object ServerManager {
         override fun onStart() {
             // The 300 passed here is handed to the controller each time the bound lifecycle
             // reaches ON_START.
-            controller.d(300)
+            controller.bandwidthTimeout = 300
         }
 
-        override fun m(state: BaseService.State, s: String?, s1: String?) {
+        override fun stateChanged(state: BaseService.State, s: String?, s1: String?) {
             this.state = state
         }
 
-        override fun o(service: e5.a_2) {
+        override fun onServiceConnected(service: IShadowsocksService) {
             // The service state is an ordinal into BaseService.State, so the two must keep the
             // same order.
             val state = BaseService.State.values()[service.getState()]
@@ -165,19 +175,19 @@ object ServerManager {
          * Only the latest handler is kept; a newer call replaces the one whose result is still
          * pending.
          */
-        override fun registerPermissionLauncher(handler: (Boolean) -> Unit): ActivityResultLauncher<Void> {
+        override fun registerPermissionLauncher(handler: (Boolean) -> Unit): ActivityResultLauncher<Intent> {
             callBack = handler
             return mSsPermissionLauncher
         }
 
         override fun onAttach() {
             runWithContext { context ->
-                controller.b(context, this)
+                controller.connect(context, this)
                 // The context must be a FragmentActivity; otherwise the !! throws. The launcher
-                // result is inverted before being passed to the handler.
+                // only asks for the VPN permission; the handler gets whether it was granted.
                 mSsPermissionLauncher = (context as? FragmentActivity)?.registerForActivityResult(
-                    n5.e_2()
-                ) { callBack?.invoke(!it) }!!
+                    ActivityResultContracts.StartActivityForResult()
+                ) { callBack?.invoke(it.resultCode == Activity.RESULT_OK) }!!
             }
         }
 
@@ -189,31 +199,31 @@ object ServerManager {
          * Returns 0 when no stored profile has the node's host and port.
          */
         private fun findProfileId(node: NodeData): Long {
-            return h5.a_2.d()?.find {
-                it.i() == node.host && it.A() == node.port
-            }?.l() ?: 0L
+            return ProfileManager.getAllProfiles()?.find {
+                it.host == node.host && it.remotePort == node.port
+            }?.id ?: 0L
         }
 
         override fun applyNode(node: NodeData?) {
             // A null node, or a node with no stored profile, selects profile id 0.
-            l5.a_2.n(node?.let(::findProfileId) ?: 0L)
-            c5.c_2.s()
+            DataStore.profileId = node?.let(::findProfileId) ?: 0L
+            Core.startService()
         }
 
-        override fun k() {
-            runWithContext(controller::c)
+        override fun onBinderDied() {
+            runWithContext(controller::disconnect)
         }
 
         override fun onRelease() {
-            k()
+            onBinderDied()
         }
 
         override fun stopService() {
-            c5.c_2.t()
+            Core.stopService()
         }
 
         override fun onAppCreate(app: Application) {
-            c5.c_2.q(app, null)
+            Core.init(app, MainActivity::class)
         }
 
     }
@@ -240,7 +250,7 @@ object ServerManager {
 
         override fun bind(context: Context, lifecycleOwner: LifecycleOwner) {
             // Registers for lifecycle events; ON_DESTROY unregisters again.
-            lifecycleOwner.lifecycle.a(this)
+            lifecycleOwner.lifecycle.addObserver(this)
             this.context = context
             onAttach()
         }
@@ -261,7 +271,7 @@ object ServerManager {
             setCurrentNode(newNode)
         }
 
-        override fun getActiveNode(): NodeData {
+        override val activeNode: NodeData get() {
             return currentNode
         }
 
@@ -294,7 +304,7 @@ object ServerManager {
                 }
 
                 Lifecycle.Event.ON_DESTROY -> {
-                    source.lifecycle.c(this)
+                    source.lifecycle.removeObserver(this)
                     onDestroyed()
                 }
 
@@ -306,7 +316,7 @@ object ServerManager {
 
         private var lastConnectedNode = NodeData.empty()
 
-        override fun getSelectedNode(): NodeData {
+        override val selectedNode: NodeData get() {
             return lastConnectedNode
         }
 
@@ -323,7 +333,9 @@ object ServerManager {
             scope.launch(Dispatchers.Main) {
                 val node = currentNode
                 // Without a chosen node a random allowed server is used.
-                applyNode(if (node == NodeData.empty()) ServersRepository.getAllowedServers().random() else node)
+                setCurrentNode(if (node == NodeData.empty()) ServersRepository.getAllowedServers().random() else node)
+                withContext(Dispatchers.IO) { removeNode(currentNode) }
+                applyNode(currentNode)
             }
         }
 
@@ -343,7 +355,7 @@ object ServerManager {
         }
 
         private fun postState(state: ConnectionState) {
-            stateLiveData.j(state)
+            stateLiveData.value = state
         }
 
         /**
@@ -351,7 +363,7 @@ object ServerManager {
          */
         private fun setCurrentNode(node: NodeData) {
             currentNode = node
-            nodeLiveData.j(node)
+            nodeLiveData.value = node
         }
 
         protected abstract fun applyNode(node: NodeData?)

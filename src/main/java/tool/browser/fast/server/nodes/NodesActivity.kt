@@ -1,12 +1,12 @@
 package tool.browser.fast.server.nodes
 
-import nodelist.ConnectionViewModel
-import nodelist.TreeNodeViewModel
+import nodes.ButtonsViewModel
+import node.TreeNodeViewModel
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.ListButtonsBinding
 import app.model.BindingActivity
-import util.ListAdapterSetup
+import recycler.RecyclerSetup
 import app.util.ViewCapture
 import com.fastsearch.supertool.R
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +15,8 @@ import servers.NodeData
 import servers.ServersRepository
 import tool.browser.fast.server.manager.ServerManager
 
-class NodesActivity : BindingActivity<ListButtonsBinding, ConnectionViewModel>(
-    R.layout.activity_nodes, ConnectionViewModel::class.java
+class NodesActivity : BindingActivity<ListButtonsBinding, ButtonsViewModel>(
+    R.layout.activity_nodes, ButtonsViewModel::class.java
 ){
 
     // Builds the node list and marks the node the manager currently has active
@@ -30,7 +30,7 @@ class NodesActivity : BindingActivity<ListButtonsBinding, ConnectionViewModel>(
             val item = TreeNodeViewModel(it)
             // Selection uses equality with the manager's active node; when activeNode is null, no
             // row is marked as selected.
-            item.isSelected = it == savedNode
+            item.setSelected(it == savedNode)
             nodes.add(item)
         }
         return nodes
@@ -40,26 +40,24 @@ class NodesActivity : BindingActivity<ListButtonsBinding, ConnectionViewModel>(
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(Dispatchers.Main) {
             withLayoutBinding {
-                val node = ListAdapterSetup.bind(rvNodes, R.layout.item_node)
+                val node = RecyclerSetup.bind(recyclerView, R.layout.item_node)
                 // Picking a row shows the connect button and then hands the node to the view
                 // model; only TreeNodeViewModel items react.
-                node.setSelectListener { _viewModel ->
+                node.selectListener = { _viewModel ->
                     when (_viewModel) {
                         is TreeNodeViewModel -> {
                             withLayoutBinding {
-                                ViewCapture.show(btnConnect)
+                                ViewCapture.show(buttonSecondary)
                             }
                             withViewModel {
-                                selectNode(_viewModel.node)
+                                selectNode(_viewModel.nodeData)
                             }
                         }
                     }
                 }
                 // Items are set after the select listener is attached, so the first selection is
                 // never missed.
-                node.setItems(
-                    items = loadNodes()
-                )
+                node.submittedItems = loadNodes()
             }
         }
     }

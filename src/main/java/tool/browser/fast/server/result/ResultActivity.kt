@@ -3,7 +3,7 @@ package tool.browser.fast.server.result
 import android.os.Bundle
 import app.binding.ConnectionBaseBinding
 import app.model.BindingActivity
-import resultmodel.ConnectionViewModel
+import connection.ConnectionViewModel
 import com.fastsearch.supertool.R
 import tool.browser.fast.server.manager.ServerManager
 
@@ -22,7 +22,7 @@ class ResultActivity : BindingActivity<ConnectionBaseBinding, ConnectionViewMode
         object : ServerManager.ConnectionTimer.TimeListener {
             override fun onTime(value: Long) {
                 withViewModel {
-                    connectionTime.value = value
+                    timeValue.value = value
                 }
             }
 
@@ -32,12 +32,12 @@ class ResultActivity : BindingActivity<ConnectionBaseBinding, ConnectionViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         withViewModel {
-            resultMode.value = resultFlag
+            connected.value = resultFlag
             // In result mode the timer pushes live ticks; otherwise the connected time is read
             // once and not updated.
             if (resultFlag) ServerManager.ConnectionTimer.addCallback(listener)
-            else connectionTime.value = ServerManager.ConnectionTimer.getConnectedTime()
-            nodeLiveData.value = if (resultFlag) ServerManager.manager.activeNode
+            else timeValue.value = ServerManager.ConnectionTimer.connectedTime
+            currentItem.value = if (resultFlag) ServerManager.manager.activeNode
             else ServerManager.manager.selectedNode
         }
     }

@@ -1,0 +1,3 @@
+package servers
+
+enum class ConnectionState { CONNECTING, CONNECTED, STOPPING, STOPPED }
