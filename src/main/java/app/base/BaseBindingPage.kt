@@ -33,7 +33,7 @@ abstract class BaseBindingPage<Binding : ViewDataBinding, Model : BaseViewModel>
     protected val viewModel: Model
         get() = mModel
 
-    final override val rootView: View
+    final override val view: View
         get() = ViewDataBindung.root
 
     override fun snapshot(): Bitmap {
@@ -44,7 +44,7 @@ abstract class BaseBindingPage<Binding : ViewDataBinding, Model : BaseViewModel>
         super.attachHost(host)
         this.host = host
         // Inflated with no parent and not attached, so the host decides where the root view goes.
-        mLayoutBinding = DataBindingUtil.inflate(host.layoutInflater, layoutResId, null, false)
+        mLayoutBinding = DataBindingUtil.inflate(host.inflater, layoutResId, null, false)
         // Each attach creates a new model from the application-scoped factory, not kept by any
         // store.
         mModel = ViewModelProvider.AndroidViewModelFactory.getInstance(FastSearch.getInstance()).create(viewModelClass)

@@ -18,7 +18,7 @@ import app.util.BindingAdapters;
  * Binds the bookmarks layout: a view model supplies the title LiveData and the click handler for
  * the image.
  */
-public class BookmarksBinding2 extends BookmarksBaseBinding {
+public class BookmarksBinding2 extends SearchBaseBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -32,7 +32,7 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
   
   public final AppCompatTextView titleText;
   
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout rootLayout;
   
   protected WebViewModel viewModel;
   
@@ -43,7 +43,7 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
   protected BottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView closeIcon, MaterialButton firstButton, MaterialButton secondButton,
       MaterialButton thirdButton, MaterialButton fourthButton, FrameLayout container,
-      AppCompatTextView titleText, ConstraintLayout contentLayout) {
+      AppCompatTextView titleText, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIcon = closeIcon;
     this.firstButton = firstButton;
@@ -52,7 +52,7 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
     this.fourthButton = fourthButton;
     this.container = container;
     this.titleText = titleText;
-    this.contentLayout = contentLayout;
+    this.rootLayout = rootLayout;
   }
   
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import listactions.ListActionsViewModel;
+import app.browser.tabs.ListActionsViewModel;
 
 /**
  * Base for the list actions binding, holding the primary button, the list and the view model.

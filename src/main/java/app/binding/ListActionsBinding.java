@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import listactions.ListActionsViewModel;
+import app.browser.tabs.ListActionsViewModel;
 import app.util.BindingAdapters;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fastsearch.supertool.R;
 
 import app.util.BindingAdapters;
-import web.WebTabViewModel;
+import app.browser.tabs.WebTabViewModel;
 
 /**
  * Binds a web tab thumbnail item; the only bound effect is an outline style on the root.
@@ -112,7 +112,7 @@ public class WebCaptureTabBinding extends DualImageBaseBinding {
         // through unchanged.
         if ((dirtyFlags & 0x2L) != 0) {
             
-            BindingAdapters.setOutlineStyle(this.rootLayout, 16);
+            BindingAdapters.applyOutline(this.rootLayout, 16);
         }
     }
     

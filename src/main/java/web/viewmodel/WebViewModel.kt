@@ -3,8 +3,8 @@ package web.viewmodel
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.model.BaseViewModel
-import browser.BrowserController
-import browser.LoadProgress
+import app.browser.tab.BrowserController
+import app.page.LoadProgress
 
 class WebViewModel : BaseViewModel() {
     private val browser = MutableLiveData<BrowserController>()

@@ -7,9 +7,11 @@ class ListActionsViewModel : BaseViewModel() {
     /**
      * Called when a new tab button is clicked
      */
-    fun onNewTabClick(view: View) {
+    fun onPrimaryClick(view: View) {
         // The new tab becomes the current tab before finish(view) runs.
-        TabManager.instance.addTab()
+        TabManager.addTab()
         finish(view)
     }
+
+    fun onSecondaryClick(view: View) = finish(view)
 }

@@ -3,7 +3,7 @@ package app.browser.tabs
 import android.net.Uri
 import app.browser.factory.TabFactory
 import app.browser.tab.BrowserController
-import app.browser.tab.PageHost
+import app.page.PageHost
 import app.storage.Bookmark
 import app.storage.ReadListEntry
 import app.util.UrlUtils
@@ -17,7 +17,7 @@ import tool.browser.fast.database.RoomHelper
 /**
  * One shared instance through the companion. Tabs are only created while a host is attached.
  */
-class TabManager private constructor() {
+object TabManager {
 
     private var host: PageHost? = null
     private val tabs = mutableListOf<BrowserController>()
@@ -25,7 +25,7 @@ class TabManager private constructor() {
     var currentTab: BrowserController? = null
         private set
 
-    fun setHost(host : PageHost) {
+    fun attach(host : PageHost) {
         this.host = host
         // Attaching a host opens a first tab if none exist.
         ensureTabOpen()
@@ -85,17 +85,17 @@ class TabManager private constructor() {
         val s1 = (currentTab?.getUrl())
         s1?.let {
             // A URL already stored is skipped with no toast, so there are no duplicate rows.
-            if (RoomHelper.instance.historyDao.findByUrl(it) == null) {
+            if (RoomHelper.historyDao.findByUrl(it) == null) {
                 val bkmark = Bookmark()
 
                 bkmark.apply {
                     setTitle(currentTab?.getTitle())
                     setUrl(it)
-                    setDomain(Uri.parse(it).host)
-                    setIcon(UrlUtils.iconUrl(it))
-                    RoomHelper.instance.historyDao.insert(bkmark)
+                    setHost(Uri.parse(it).host)
+                    setIconUrl(UrlUtils.iconUrl(it))
+                    RoomHelper.historyDao.insert(bkmark)
                 }
-                ToastUtils.s("Add successful")
+                ToastUtils.showShort("Add successful")
             }
         }
     }
@@ -105,16 +105,16 @@ class TabManager private constructor() {
         val s1 = (currentTab?.getUrl())
         s1?.let {
             // A URL already in searchDao is skipped with no toast.
-            if (RoomHelper.instance.searchDao.findByUrl(it) == null) {
+            if (RoomHelper.searchDao.findByUrl(it) == null) {
                 val rl = ReadListEntry()
                 rl.apply {
                     setTitle(currentTab?.getTitle())
                     setUrl(it)
-                    setDomain(Uri.parse(it).host)
-                    setIcon(UrlUtils.iconUrl(it))
-                    RoomHelper.instance.searchDao.insert(rl)
+                    setHost(Uri.parse(it).host)
+                    setIconUrl(UrlUtils.iconUrl(it))
+                    RoomHelper.searchDao.insert(rl)
                 }
-                ToastUtils.s("Add successful")
+                ToastUtils.showShort("Add successful")
             }
         }
     }
@@ -124,7 +124,7 @@ class TabManager private constructor() {
         return tabs.toList()
     }
 
-    fun removeTab(removed: BrowserController) {
+    fun closeTab(removed: BrowserController) {
         if (!tabs.contains(removed)) {
             return
         }
@@ -153,14 +153,14 @@ class TabManager private constructor() {
 
     fun selectTab(to: BrowserController) {
         currentTab = to
-        host?.onTabSelected(to)
+        host?.selectTab(to)
     }
 
     private fun notifyTabCountChanged() {
-        host?.onTabCountChanged(tabs.size)
+        host?.updateBadgeCount(tabs.size)
     }
 
-    fun closeAllTabs() {
+    fun detach() {
         // The host is cleared first, so no selection or count callbacks fire while tabs are
         // destroyed.
         host = null
@@ -169,9 +169,5 @@ class TabManager private constructor() {
             it.destroy()
         }
         tabs.clear()
-    }
-
-    companion object {
-        val instance = TabManager()
     }
 }

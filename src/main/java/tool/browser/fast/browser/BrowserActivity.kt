@@ -11,10 +11,11 @@ import app.model.BaseViewModel
 import app.model.BindingActivity
 import com.fastsearch.supertool.R
 import app.binding.BottomSheetBinding
-import page.BrowserController
-import page.LoadProgress
-import page.PageHost
-import tabs.TabManager
+import app.browser.tab.BrowserController
+import app.browser.tab.HomePage
+import app.browser.tabs.TabManager
+import app.page.LoadProgress
+import app.page.PageHost
 import tool.browser.fast.browser.dialog.MoreDialog
 import app.util.ViewCapture
 import web.viewmodel.WebViewModel
@@ -39,20 +40,20 @@ class BrowserActivity :
         withViewModel {
             // Both the selected tab's page and the progress state can supply the view, so
             // whichever emits last decides what is shown.
-            browser.observe(this@BrowserActivity) { browserTab ->
+            getBrowser().observe(this@BrowserActivity) { browserTab ->
                 attachView(browserTab?.page?.view)
             }
-            progressState.observe(this@BrowserActivity) { pageViewModel ->
+            getProgressState().observe(this@BrowserActivity) { pageViewModel ->
                 attachView(pageViewModel?.view)
             }
         }
-        AdLoader.loadAd(EventType.SPACE_DISCOVER_RE_OPEN)
-        AdLoader.loadAd(EventType.SPACE_DISCOVER_HISTORY)
+        AdLoader.preloadAd(EventType.SPACE_DISCOVER_RE_OPEN)
+        AdLoader.preloadAd(EventType.SPACE_DISCOVER_HISTORY)
     }
 
     override fun onBackPressed() {
         // The current tab gets the back press first.
-        val webView = TabManager.currentTab()
+        val webView = TabManager.currentTab
         // A null tab or a false result from goBack falls through to the default back handling.
         if (webView?.goBack() == true) {
             return
@@ -69,7 +70,7 @@ class BrowserActivity :
         withViewModel {
             // A count of 1 or less shows no badge; counts above 99 show "99+", e.g. 5 shows "5"
             // and 150 shows "99+".
-            title.j(
+            getTitle().value = (
                 when {
                     count <= 1 -> ""
                     count > 99 -> "99+"
@@ -87,21 +88,23 @@ class BrowserActivity :
         withViewModel {
             // The feed flag is set before the progress state, whose observer swaps the shown page
             // view.
-            visible2.j(isShowFeed)
-            progressState.j(tab)
+            getVisible2().value = isShowFeed
+            getProgressState().value = tab
         }
     }
 
     override fun applyOption(option: BaseViewModel.NavOption) {
-        withViewModel { navigation.j(option) }
+        withViewModel { navigation.value = option }
     }
 
     override fun selectTab(newTab: BrowserController) {
-        withViewModel { browser.l(newTab) }
+        withViewModel { getBrowser().value = newTab }
+        // The selected tab's page also sets the nav bar background.
+        updateTabStatus(newTab.page, newTab.page is HomePage)
     }
 
     override fun showMoreMenu(view: View, isFeedTab: Boolean) {
-        withViewModel { MoreDialog(isFeedTab).Y1(supportFragmentManager, "moreDialog") }
+        withViewModel { MoreDialog(isFeedTab).show(supportFragmentManager, "moreDialog") }
     }
 
     /**

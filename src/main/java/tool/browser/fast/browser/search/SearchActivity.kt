@@ -5,13 +5,13 @@ import android.view.KeyEvent
 import app.model.BindingActivity
 import bookmarks.BookmarksViewModel
 import com.fastsearch.supertool.R
-import databinding.SearchBaseBinding
+import app.binding.SearchBaseBinding2
 import recycler.RecyclerSetup
 import app.shortcut.ItemViewModel
 import app.shortcut.ShortcutCatalog
-import utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
-class SearchActivity : BindingActivity<SearchBaseBinding, BookmarksViewModel>(
+class SearchActivity : BindingActivity<SearchBaseBinding2, BookmarksViewModel>(
     R.layout.activity_search, BookmarksViewModel::class.java
 ) {
 
@@ -23,27 +23,28 @@ class SearchActivity : BindingActivity<SearchBaseBinding, BookmarksViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         withLayoutBinding {
-            rvBookmarks.apply {
+            recyclerView.apply {
                 RecyclerSetup.grid(this, R.layout.item_bookmark, 4).apply {
-                    setClickListener {
+                    clickListener = {
                         finish()
                         (it as? ItemViewModel)?.open()
                     }
-                    setItems(listOf(
-                        ItemViewModel(ShortcutCatalog.instagram()),
-                        ItemViewModel(ShortcutCatalog.twitter()),
-                        ItemViewModel(ShortcutCatalog.tiktok()),
-                        ItemViewModel(ShortcutCatalog.facebook()),
+                    submittedItems = (listOf(
+                        ItemViewModel(ShortcutCatalog.getInstagram()),
+                        ItemViewModel(ShortcutCatalog.getTwitter()),
+                        ItemViewModel(ShortcutCatalog.getTiktok()),
+                        ItemViewModel(ShortcutCatalog.getFacebook()),
                     ))
                 }
             }
 
-            etSearchContent.apply {
+            searchEditText.apply {
                 post {
                     KeyboardUtils.showSoftInput(this)
                 }
-                setOnKeyListener { v, keyCode, _ ->
-                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                setOnKeyListener { v, keyCode, event ->
+                    // One Enter press sends a down and an up event: submit once, on the up.
+                    if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                         this@SearchActivity.model.submitSearch(v)
                     }
                     false
@@ -53,8 +54,8 @@ class SearchActivity : BindingActivity<SearchBaseBinding, BookmarksViewModel>(
 
         withViewModel {
             initSearchContent(intent.getStringExtra("search_content"))
-            searchText().j(searchContent())
-            bindSearchInput(mLayoutBinding.etSearchContent)
+            searchText().value = searchContent()
+            bindSearchInput(layoutBinding.searchEditText)
         }
     }
 }

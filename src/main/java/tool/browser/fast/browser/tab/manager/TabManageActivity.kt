@@ -7,12 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import app.model.BindingActivity
 import com.fastsearch.supertool.R
 import app.binding.ListActionsBaseBinding
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import recycler.RecyclerSetup
-import tabs.ListActionsViewModel
-import tabs.TabManager
-import tabs.WebTabViewModel
+import app.browser.tabs.ListActionsViewModel
+import app.browser.tabs.TabManager
+import app.browser.tabs.WebTabViewModel
 
 class TabManageActivity : BindingActivity<ListActionsBaseBinding, ListActionsViewModel>(
     R.layout.activity_tab_manage, ListActionsViewModel::class.java
@@ -22,26 +22,26 @@ class TabManageActivity : BindingActivity<ListActionsBaseBinding, ListActionsVie
         super.onCreate(savedInstanceState)
 
         withLayoutBinding {
-            lifecycleScope.launch(h1_2.c()) {
-                rvTabManage.apply {
-                    RecyclerSetup.grid(rvTabManage, R.layout.item_web_tab, 2).apply {
-                        setBindListener { any, viewHolder ->
+            lifecycleScope.launch(Dispatchers.Main) {
+                listView.apply {
+                    RecyclerSetup.grid(listView, R.layout.item_web_tab, 2).apply {
+                        bindListener = { any, viewHolder ->
                             with(any as WebTabViewModel) {
                                 viewHolder.itemView.findViewById<View>(R.id.btn_web_remove_tab)?.setOnClickListener {
                                     removeItem(any)
                                     TabManager.closeTab(tab)
-                                    items?.apply { if (isEmpty()) finish() }
+                                    itemList.apply { if (isEmpty()) finish() }
                                 }
                                 tab.capture?.apply {
                                     viewHolder.itemView.findViewById<ImageView>(R.id.iv_web_capture)?.setImageBitmap(this)
                                 }
                             }
                         }
-                        setClickListener {
+                        clickListener = {
                             TabManager.selectTab((it as WebTabViewModel).tab)
                             finish()
                         }
-                        setItems(getTabList())
+                        submittedItems = getTabList()
                     }
                 }
             }
