@@ -120,7 +120,7 @@ public class CardInfoBinding extends CardInfoBaseBinding {
         // Getters | Data Binding
         if ((dirtyFlags & 3) != 0) {
             // Image and texts are always set together.
-            BindingAdapters.loadImage(this.imageView, viewmodelImageUrl);
+            BindingAdapters.loadImageUrl(this.imageView, viewmodelImageUrl);
             TextViewBindingAdapter.setText(this.titleText, viewmodelTitle);
             TextViewBindingAdapter.setText(this.subtitleText, viewmodelSubtitle);
         }

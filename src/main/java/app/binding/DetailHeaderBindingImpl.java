@@ -129,7 +129,7 @@ public class DetailHeaderBindingImpl extends DetailHeaderBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       
-      BindingAdapters.loadImage(this.image, viewModelIcon);
+      BindingAdapters.loadImageUrl(this.image, viewModelIcon);
       TextViewBindingAdapter.setText(this.subtitle, viewModelDesc);
       TextViewBindingAdapter.setText(this.title, viewModelTitle);
     }

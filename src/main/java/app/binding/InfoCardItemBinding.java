@@ -79,7 +79,7 @@ public class InfoCardItemBinding extends InfoCardBinding {
             // A null item clears all four views, so a recycled card never shows stale data.
             if (item != null) {
                 subtitle = item.getText();
-                history = item.getHistoryEntry();
+                history = item.getHistory();
                 footer = item.getFooter();
             }
             iconUrl = history != null ? history.getIconUrl() : null;
@@ -88,7 +88,7 @@ public class InfoCardItemBinding extends InfoCardBinding {
 
         if ((dirtyFlags & 3L) != 0) {
 
-            BindingAdapters.loadImage(this.icon, iconUrl);
+            BindingAdapters.loadImageUrl(this.icon, iconUrl);
 
             TextViewBindingAdapter.setText(this.titleText, title);
 

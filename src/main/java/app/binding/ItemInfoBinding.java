@@ -120,7 +120,7 @@ public class ItemInfoBinding extends ItemInfoBaseBinding {
         // Getters | Data Binding
         if ((dirtyFlags & 3) != 0) {
             // Image and texts are always set together; no partial update exists.
-            BindingAdapters.loadImage(this.imageView, viewmodelImageUrl);
+            BindingAdapters.loadImageUrl(this.imageView, viewmodelImageUrl);
             TextViewBindingAdapter.setText(this.titleText, viewmodelTitle);
             TextViewBindingAdapter.setText(this.subtitleText, viewmodelSubtitle);
         }

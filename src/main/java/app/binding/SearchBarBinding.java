@@ -55,7 +55,7 @@ public class SearchBarBinding extends SearchBinding2 {
         
         setRootTag(view);
         // Sets 0x1, the only flag, so the single margin call runs on the first pass.
-        markDirtyAll();
+        invalidateAll();
     }
     
     @Override
@@ -65,7 +65,7 @@ public class SearchBarBinding extends SearchBinding2 {
         }
     }
     
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

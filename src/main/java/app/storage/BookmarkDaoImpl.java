@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbstatement.DeleteOrUpdateAdapter;
-import dbstatement.InsertAdapter;
-import dbstatement.QueryStatement;
-import dbstatement.SharedStatement;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ import java.util.List;
 public final class BookmarkDaoImpl implements BookmarkDao {
   private final RoomDatabase __db;
 
-  private final InsertAdapter<Bookmark> __insertionAdapterOfBookmark;
+  private final EntityInsertionAdapter<Bookmark> __insertionAdapterOfBookmark;
 
-  private final DeleteOrUpdateAdapter<Bookmark> __deletionAdapterOfBookmark;
+  private final EntityDeletionOrUpdateAdapter<Bookmark> __deletionAdapterOfBookmark;
 
   public BookmarkDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBookmark = new InsertAdapter<Bookmark>(__db) {
+    this.__insertionAdapterOfBookmark = new EntityInsertionAdapter<Bookmark>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL so SQLite assigns a new rowid; any nonzero id is
@@ -37,7 +37,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, Bookmark value) {
+      public void bind(SupportSQLiteStatement statement, Bookmark value) {
         // Bind indexes follow the column list in the query: 1 id, 2 title, 3 host, 4 iconUrl, 5
         // url.
         statement.bindLong(1, value.getId());
@@ -63,7 +63,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
       }
     };
-    this.__deletionAdapterOfBookmark = new DeleteOrUpdateAdapter<Bookmark>(__db) {
+    this.__deletionAdapterOfBookmark = new EntityDeletionOrUpdateAdapter<Bookmark>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by id alone, so an entity whose id was never set (0) deletes nothing.
@@ -71,12 +71,12 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, Bookmark value) {
+      public void bind(SupportSQLiteStatement statement, Bookmark value) {
         statement.bindLong(1, value.getId());
       }
     };
     // Built and immediately dropped; no field keeps this statement.
-    new SharedStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete from `bookmark.db` where id=?";
@@ -90,7 +90,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     // The same search text is bound twice, once per placeholder, and matches as a substring of
     // title or host; newest ids come first.
     final String _sql = "SELECT * FROM `bookmark.db` where title LIKE '%' || ? ||'%' OR host Like '%' || ? ||'%' order by id desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null search binds NULL, and NULL LIKE never matches, so the result is an empty list.
     if (search == null) {
@@ -106,14 +106,14 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     }
     // Synchronous query; it must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Throws if the table lacks a column, so schema and entity must stay in step.
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       // Sized from the cursor count so the list does not grow while filling.
       final List<Bookmark> _result = new ArrayList<Bookmark>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -148,7 +148,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     // Returns a ReadListEntry built from a bookmark row; limit 1 keeps only the highest id when a
     // url repeats.
     final String _sql = "SELECT * FROM `bookmark.db` where url =? order by id desc limit 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (url == null) {
       // Binding NULL with "=" never matches, so a null url returns null.
@@ -157,13 +157,13 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       _statement.bindString(_argIndex, url);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final ReadListEntry _result;
       if(_cursor.moveToFirst()) {
         _result = new ReadListEntry();
@@ -224,15 +224,15 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   public List<Bookmark> get() {
     // Lists all bookmarks, newest id first; an empty table gives an empty list.
     final String _sql = "SELECT * FROM `bookmark.db` order by id desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final List<Bookmark> _result = new ArrayList<Bookmark>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Bookmark _item;

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbstatement.DeleteOrUpdateAdapter;
-import dbstatement.InsertAdapter;
-import dbstatement.QueryStatement;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
 public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
   private final RoomDatabase __db;
 
-  private final InsertAdapter<BrowserHistoryEntry> __insertionAdapterOfBrowserHistoryEntry;
+  private final EntityInsertionAdapter<BrowserHistoryEntry> __insertionAdapterOfBrowserHistoryEntry;
 
-  private final DeleteOrUpdateAdapter<BrowserHistoryEntry> __deletionAdapterOfBrowserHistoryEntry;
+  private final EntityDeletionOrUpdateAdapter<BrowserHistoryEntry> __deletionAdapterOfBrowserHistoryEntry;
 
   public BrowserHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBrowserHistoryEntry = new InsertAdapter<BrowserHistoryEntry>(__db) {
+    this.__insertionAdapterOfBrowserHistoryEntry = new EntityInsertionAdapter<BrowserHistoryEntry>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 becomes NULL via nullif so SQLite picks the id; systemTime is the sixth
@@ -35,7 +35,7 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, BrowserHistoryEntry value) {
+      public void bind(SupportSQLiteStatement statement, BrowserHistoryEntry value) {
         // Indexes follow the column list: 1 id, 2 title, 3 host, 4 iconUrl, 5 url, 6 systemTime.
         statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
@@ -61,7 +61,7 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
         statement.bindLong(6, value.getSystemTime());
       }
     };
-    this.__deletionAdapterOfBrowserHistoryEntry = new DeleteOrUpdateAdapter<BrowserHistoryEntry>(__db) {
+    this.__deletionAdapterOfBrowserHistoryEntry = new EntityDeletionOrUpdateAdapter<BrowserHistoryEntry>(__db) {
       @Override
       public String createQuery() {
         // Deletes by id only; the other fields of the entry are ignored.
@@ -69,7 +69,7 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, BrowserHistoryEntry value) {
+      public void bind(SupportSQLiteStatement statement, BrowserHistoryEntry value) {
         statement.bindLong(1, value.getId());
       }
     };
@@ -80,7 +80,7 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
     // One search value fills both placeholders; substring match on title or host, latest
     // systemTime first.
     final String _sql = "SELECT * FROM BrowserHistory where title LIKE '%' || ? ||'%' OR host Like '%' || ? ||'%' order by systemTime desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null search binds NULL and matches no row, giving an empty list.
     if (search == null) {
@@ -95,15 +95,15 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
       _statement.bindString(_argIndex, search);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       // systemTime is read as a long so millisecond-sized values are not truncated.
-      final int _cursorIndexOfSystemTime = CursorHelper.getColumnIndexOrThrow(_cursor, "systemTime");
+      final int _cursorIndexOfSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "systemTime");
       final List<BrowserHistoryEntry> _result = new ArrayList<BrowserHistoryEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BrowserHistoryEntry _item;
@@ -168,16 +168,16 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
   public List<BrowserHistoryEntry> get() {
     // Full history, newest systemTime first; entries sharing a systemTime have no defined order.
     final String _sql = "SELECT * FROM BrowserHistory order by systemTime desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfSystemTime = CursorHelper.getColumnIndexOrThrow(_cursor, "systemTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "systemTime");
       final List<BrowserHistoryEntry> _result = new ArrayList<BrowserHistoryEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BrowserHistoryEntry _item;

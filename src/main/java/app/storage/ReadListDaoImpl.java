@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbstatement.DeleteOrUpdateAdapter;
-import dbstatement.InsertAdapter;
-import dbstatement.QueryStatement;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
 public final class ReadListDaoImpl implements ReadListDao {
   private final RoomDatabase __db;
 
-  private final InsertAdapter<ReadListEntry> __insertionAdapterOfReadListEntry;
+  private final EntityInsertionAdapter<ReadListEntry> __insertionAdapterOfReadListEntry;
 
-  private final DeleteOrUpdateAdapter<ReadListEntry> __deletionAdapterOfReadListEntry;
+  private final EntityDeletionOrUpdateAdapter<ReadListEntry> __deletionAdapterOfReadListEntry;
 
   public ReadListDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReadListEntry = new InsertAdapter<ReadListEntry>(__db) {
+    this.__insertionAdapterOfReadListEntry = new EntityInsertionAdapter<ReadListEntry>(__db) {
       @Override
       public String createQuery() {
         // nullif maps an id of 0 to NULL so a new row gets an auto-assigned id; other ids are kept
@@ -35,7 +35,7 @@ public final class ReadListDaoImpl implements ReadListDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, ReadListEntry value) {
+      public void bind(SupportSQLiteStatement statement, ReadListEntry value) {
         // Indexes follow the column list: 1 id, 2 title, 3 host, 4 iconUrl, 5 url.
         statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
@@ -60,7 +60,7 @@ public final class ReadListDaoImpl implements ReadListDao {
         }
       }
     };
-    this.__deletionAdapterOfReadListEntry = new DeleteOrUpdateAdapter<ReadListEntry>(__db) {
+    this.__deletionAdapterOfReadListEntry = new EntityDeletionOrUpdateAdapter<ReadListEntry>(__db) {
       @Override
       public String createQuery() {
         // Only the id identifies the row to delete; an unsaved entry with id 0 removes nothing.
@@ -68,7 +68,7 @@ public final class ReadListDaoImpl implements ReadListDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, ReadListEntry value) {
+      public void bind(SupportSQLiteStatement statement, ReadListEntry value) {
         statement.bindLong(1, value.getId());
       }
     };
@@ -79,7 +79,7 @@ public final class ReadListDaoImpl implements ReadListDao {
     // The search string is bound into both placeholders for a substring match on title or host,
     // newest id first.
     final String _sql = "SELECT * FROM `read_list.db` where title LIKE '%' || ? ||'%' OR host Like '%' || ? ||'%' order by id desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null search binds NULL; LIKE against NULL is never true, so nothing is returned.
     if (search == null) {
@@ -95,13 +95,13 @@ public final class ReadListDaoImpl implements ReadListDao {
     }
     // Runs synchronously on the calling thread and must not be inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       // Capacity comes from the cursor's row count to avoid resizing.
       final List<ReadListEntry> _result = new ArrayList<ReadListEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -136,7 +136,7 @@ public final class ReadListDaoImpl implements ReadListDao {
     // When a url appears more than once, limit 1 after ordering returns the row with the highest
     // id.
     final String _sql = "SELECT * FROM `read_list.db` where url =? order by id desc limit 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null url binds NULL; "=" against NULL matches nothing, so the result is null.
     if (url == null) {
@@ -145,13 +145,13 @@ public final class ReadListDaoImpl implements ReadListDao {
       _statement.bindString(_argIndex, url);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final ReadListEntry _result;
       if(_cursor.moveToFirst()) {
         _result = new ReadListEntry();
@@ -211,15 +211,15 @@ public final class ReadListDaoImpl implements ReadListDao {
   public List<ReadListEntry> get() {
     // Every entry, newest id first; an empty table yields an empty list.
     final String _sql = "SELECT * FROM `read_list.db` order by id desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       final List<ReadListEntry> _result = new ArrayList<ReadListEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ReadListEntry _item;

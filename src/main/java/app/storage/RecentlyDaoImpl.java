@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import dbstatement.DeleteOrUpdateAdapter;
-import dbstatement.InsertAdapter;
-import dbstatement.QueryStatement;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.List;
 public final class RecentlyDaoImpl implements HistoryDao {
   private final RoomDatabase __db;
 
-  private final InsertAdapter<RecentlyEntry> __insertionAdapterOfRecentlyEntry;
+  private final EntityInsertionAdapter<RecentlyEntry> __insertionAdapterOfRecentlyEntry;
 
-  private final DeleteOrUpdateAdapter<RecentlyEntry> __updateAdapterOfRecentlyEntry;
+  private final EntityDeletionOrUpdateAdapter<RecentlyEntry> __updateAdapterOfRecentlyEntry;
 
   public RecentlyDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentlyEntry = new InsertAdapter<RecentlyEntry>(__db) {
+    this.__insertionAdapterOfRecentlyEntry = new EntityInsertionAdapter<RecentlyEntry>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 becomes NULL through nullif so SQLite assigns it; time is bound as the sixth
@@ -35,7 +35,7 @@ public final class RecentlyDaoImpl implements HistoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, RecentlyEntry value) {
+      public void bind(SupportSQLiteStatement statement, RecentlyEntry value) {
         // Indexes follow the column list: 1 id, 2 title, 3 host, 4 iconUrl, 5 url, 6 time.
         statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
@@ -61,7 +61,7 @@ public final class RecentlyDaoImpl implements HistoryDao {
         statement.bindLong(6, value.getTime());
       }
     };
-    this.__updateAdapterOfRecentlyEntry = new DeleteOrUpdateAdapter<RecentlyEntry>(__db) {
+    this.__updateAdapterOfRecentlyEntry = new EntityDeletionOrUpdateAdapter<RecentlyEntry>(__db) {
       @Override
       public String createQuery() {
         // Every column, id included, is rewritten; the WHERE id at index 7 picks the row, so an id
@@ -70,7 +70,7 @@ public final class RecentlyDaoImpl implements HistoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, RecentlyEntry value) {
+      public void bind(SupportSQLiteStatement statement, RecentlyEntry value) {
         statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
           statement.bindNull(2);
@@ -103,19 +103,19 @@ public final class RecentlyDaoImpl implements HistoryDao {
   public RecentlyEntry findByTime(final long time) {
     // Several rows may share a time; only the first, the highest id, is mapped.
     final String _sql = "SELECT * FROM `recently.db` where time =? order by id desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // time is a primitive long, so there is no null branch here.
     _statement.bindLong(_argIndex, time);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfTime = CursorHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final RecentlyEntry _result;
       if(_cursor.moveToFirst()) {
         _result = new RecentlyEntry();
@@ -178,16 +178,16 @@ public final class RecentlyDaoImpl implements HistoryDao {
   public List<RecentlyEntry> get() {
     // limit 4 caps the result at the four highest ids, whatever their time values.
     final String _sql = "SELECT * FROM `recently.db` order by id desc limit 4";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfHost = CursorHelper.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "url");
-      final int _cursorIndexOfTime = CursorHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       // Initial capacity is at most 4 because of the query limit.
       final List<RecentlyEntry> _result = new ArrayList<RecentlyEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -1,11 +1,11 @@
 package app.swipe.api
 
-import adapter.BookmarkAdapter
+import com.drake.brv.BindingAdapter
 
 /**
  * Called with the bookmark row whose swipe has completed.
  */
 interface SwipeCompleteListener {
 
-    fun onSwipeCompleted(holder: BookmarkAdapter.BookmarkHolder)
+    fun onSwipeCompleted(holder: BindingAdapter.BindingViewHolder)
 }

@@ -1,13 +1,13 @@
 package app.swipe.api
 
-import adapter.BookmarkAdapter
+import com.drake.brv.BindingAdapter
 
 /**
  * Callbacks around a swipe on a bookmark row, one at start and one at end.
  */
 interface SwipeStateListener {
 
-    fun onSwipeStarted(holder: BookmarkAdapter.BookmarkHolder)
+    fun onSwipeStarted(holder: BindingAdapter.BindingViewHolder)
 
-    fun onSwipeEnded(holder: BookmarkAdapter.BookmarkHolder)
+    fun onSwipeEnded(holder: BindingAdapter.BindingViewHolder)
 }

@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.LinearSmoothScroller
  * A LinearSmoothScroller subclass whose only override, B, always returns -1.
  */
 class NonScrollingLayoutManager(context: Context) : LinearSmoothScroller(context) {
-    override fun B() = -1
+    override fun getVerticalSnapPreference() = -1
 }

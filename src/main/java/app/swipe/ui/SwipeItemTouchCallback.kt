@@ -1,25 +1,25 @@
 package app.swipe.ui
 
-import adapter.BookmarkAdapter
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import listener.DragFlagsProvider
-import listener.SwipeFlagsProvider
-import recycler.bookmarkAdapter
+import com.drake.brv.BindingAdapter
+import com.drake.brv.item.ItemDrag
+import com.drake.brv.item.ItemSwipe
+import com.drake.brv.utils.bindingAdapter
 
 open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
 
     /**
      * The last move's holders, kept so a whole drag reports once when it ends.
      */
-    private var pendingSource: BookmarkAdapter.BookmarkHolder? = null
-    private var pendingTarget: BookmarkAdapter.BookmarkHolder? = null
+    private var pendingSource: BindingAdapter.BindingViewHolder? = null
+    private var pendingTarget: BindingAdapter.BindingViewHolder? = null
     private var dragState = ItemTouchHelper.ACTION_STATE_IDLE
 
     // 适配拖动手势
-    override fun A(viewHolder: RecyclerView.ViewHolder?, action: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, action: Int) {
         // A non-idle state is recorded so that idle can tell whether a drag just ended.
         when (action) {
             ItemTouchHelper.ACTION_STATE_IDLE -> {
@@ -40,18 +40,18 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
     }
 
     // 适配滑动
-    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val dragAdapter = viewHolder.bindingAdapter as? BookmarkAdapter ?: return
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val dragAdapter = viewHolder.bindingAdapter as? BindingAdapter ?: return
 
         // Positions below headerCount are headers; the others index models after the offset, e.g.
         // headerCount 2 and position 5 give models[3].
-        val position = viewHolder.p()
+        val position = viewHolder.layoutPosition
         val count = dragAdapter.headerCount
         if (position < count) {
             dragAdapter.removeHeaderAt(position, true)
         } else {
-            dragAdapter.models.removeAt(position - count)
-            dragAdapter.l(position)
+            dragAdapter.mutable.removeAt(position - count)
+            dragAdapter.notifyItemRemoved(position)
         }
     }
 
@@ -67,19 +67,19 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
         var swipeFlags = 0
         // Flags come from the bound model; other holders, or models providing neither flag, cannot
         // move.
-        if (viewHolder is BookmarkAdapter.BookmarkHolder) {
-            val item = viewHolder.model
-            if (item is DragFlagsProvider) dragFlags = item.dragFlags()
-            if (item is SwipeFlagsProvider) swipeFlags = item.swipeFlags()
+        if (viewHolder is BindingAdapter.BindingViewHolder) {
+            val item = viewHolder.getModelOrNull<Any>()
+            if (item is ItemDrag) dragFlags = item.itemOrientationDrag
+            if (item is ItemSwipe) swipeFlags = item.itemOrientationSwipe
         }
-        return ItemTouchHelper.Callback.t(dragFlags, swipeFlags)
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags)
     }
 
-    override fun m(viewHolder: RecyclerView.ViewHolder): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return 1F
     }
 
-    override fun u(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -97,7 +97,7 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
                 return
             }
         }
-        super.u(
+        super.onChildDraw(
             canvas,
             recyclerView,
             viewHolder,
@@ -109,27 +109,27 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
     }
 
     // 适配重新排序
-    override fun y(
+    override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        val dragAdapter = recyclerView.bookmarkAdapter as? BookmarkAdapter ?: return false
-        val from = recyclerView.f0(source.itemView)
-        val to = recyclerView.f0(target.itemView)
-        if (source is BookmarkAdapter.BookmarkHolder && target is BookmarkAdapter.BookmarkHolder) {
-            val item = target.model
+        val dragAdapter = recyclerView.bindingAdapter as? BindingAdapter ?: return false
+        val from = recyclerView.getChildLayoutPosition(source.itemView)
+        val to = recyclerView.getChildLayoutPosition(target.itemView)
+        if (source is BindingAdapter.BindingViewHolder && target is BindingAdapter.BindingViewHolder) {
+            val item = target.getModelOrNull<Any>()
             // Moves only onto a target whose model allows drag, e.g. headerCount 1, from 3, to 5
             // moves models[2] to index 4.
-            if (item is DragFlagsProvider && item.dragFlags() != 0) {
+            if (item is ItemDrag && item.itemOrientationDrag != 0) {
                 val diff = from - dragAdapter.headerCount
                 val diff2 = to - dragAdapter.headerCount
-                val temp = dragAdapter.models[diff]
-                dragAdapter.models.apply {
+                val temp = dragAdapter.mutable[diff]
+                dragAdapter.mutable.apply {
                     removeAt(diff)
                     add(diff2, temp)
                 }
-                dragAdapter.k(from, to)
+                dragAdapter.notifyItemMoved(from, to)
                 pendingSource = source
                 pendingTarget = target
             }
@@ -141,7 +141,7 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
     /**
      * Empty by default; override it to react once per finished drag.
      */
-    open fun onItemMoved(source: BookmarkAdapter.BookmarkHolder, target: BookmarkAdapter.BookmarkHolder) {
+    open fun onItemMoved(source: BindingAdapter.BindingViewHolder, target: BindingAdapter.BindingViewHolder) {
 
     }
 }

@@ -21,8 +21,8 @@ abstract class RoomHelper : RoomDatabase() {
          * The database is built once, on first access of any DAO getter, by RoomHelperFactory;
          * later calls reuse that instance.
          */
-        private val instance = lazy(RoomHelperFactory)
-        private val currentDatabase get() = instance.value
+        val instance by lazy(RoomHelperFactory)
+        private val currentDatabase get() = instance
         val historyDao get() = currentDatabase.historyDao
         val bookmarkDao get() = currentDatabase.bookmarkDao
         val searchDao get() = currentDatabase.searchDao

@@ -11,13 +11,13 @@ import tool.browser.fast.component.FastSearch
 internal object RoomHelperFactory : () -> RoomHelper {
     override fun invoke(): RoomHelper {
         return Room.databaseBuilder(FastSearch.instance, RoomHelper::class.java, "browser_history").also {
-            it.c()
-            it.e()
-            it.f()
+            it.allowMainThreadQueries()
+            it.fallbackToDestructiveMigration()
+            it.fallbackToDestructiveMigrationOnDowngrade()
             // Query work goes to the builder through runInCoroutine, so it runs in GlobalScope
             // coroutines.
-            it.h(::runInCoroutine)
-        }.d()
+            it.setQueryExecutor(::runInCoroutine)
+        }.build()
     }
 }
 

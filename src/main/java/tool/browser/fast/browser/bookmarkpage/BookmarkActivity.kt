@@ -14,11 +14,11 @@ import bookmark.BookmarkItem
 import bookmark.BookmarkViewModel
 import com.fastsearch.supertool.R
 import app.binding.SearchActivityBinding
-import s3.c_2
-import tabs.TabManager
-import util.applyLayout
-import v3.a_2
-import w3.setup
+import com.drake.brv.BindingAdapter
+import app.browser.tabs.TabManager
+import com.drake.brv.utils.linear
+import app.swipe.ui.SwipeItemTouchCallback
+import com.drake.brv.utils.setup
 
 /**
  * 书签页
@@ -26,41 +26,41 @@ import w3.setup
 class BookmarkActivity :
     BindingActivity<SearchActivityBinding, BookmarkViewModel>(R.layout.activity_bookmark, BookmarkViewModel::class.java) {
 
-    private lateinit var adapter: c_2
+    private lateinit var adapter: BindingAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = layoutBinding
         binding.backButton.setOnClickListener(::handleBackClick)
-        adapter = binding.rv.applyLayout().setup {
+        adapter = binding.recyclerView.linear().setup {
             addType<BookmarkItem> { R.layout.bookmark_item }
             onClick(R.id.item) {
                 Log.i(TAG, "click-->")
                 // Items without a url ignore the click; otherwise this page closes before the url
                 // opens in a tab.
-                W<BookmarkItem>().url?.let {
+                getModel<BookmarkItem>().url?.let {
                     finish()
-                    TabManager.open(it)
+                    TabManager.loadUrlInCurrentTab(it)
                 }
             }
-            i0(ItemTouchHelper(object : a_2() {
-                override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            itemTouchHelper = ItemTouchHelper(object : SwipeItemTouchCallback() {
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     // The position is read before the item is deleted, so the adapter lookup uses
                     // the row that was swiped.
-                    val position = viewHolder.p()
-                    val curItem = adapter.N(position) as BookmarkItem
+                    val position = viewHolder.layoutPosition
+                    val curItem = adapter.getModel<Any>(position) as BookmarkItem
                     // Only the swiped bookmark's id is passed to the view model; super.B still
                     // runs afterwards.
-                    viewModel.delete(curItem.id)
-                    super.B(viewHolder, direction)
+                    model.delete(curItem.id)
+                    super.onSwiped(viewHolder, direction)
                 }
-            }))
+            })
         }
 
 
         setupSearch()
         observeBookmarks()
-        AdLoader.loadAd(EventType.SPACE_BACK_BOOKMARK)
+        AdLoader.preloadAd(EventType.SPACE_BACK_BOOKMARK)
     }
 
     override fun onBackPressed() {
@@ -86,17 +86,17 @@ class BookmarkActivity :
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable searches with an empty string, and every text change triggers a
                 // new search.
-                viewModel.search(editable?.toString().orEmpty())
+                model.search(editable?.toString().orEmpty())
             }
         })
     }
 
     private fun observeBookmarks() {
-        viewModel.bookmarks.observe(this) { bookmarks ->
-            adapter.j0(bookmarks)
+        model.bookmarks.observe(this) { bookmarks ->
+            adapter.models = bookmarks
         }
         // The observer is registered before the load, so the first result reaches the adapter.
-        viewModel.loadBookmarks()
+        model.loadBookmarks()
     }
 
     companion object {

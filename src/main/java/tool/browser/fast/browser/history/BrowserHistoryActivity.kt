@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.BindingActivity
 import app.binding.SearchBaseBinding
 import com.drake.brv.BindingAdapter
-import com.drake.brv.listener.DefaultItemTouchCallback
 import com.drake.brv.utils.setup
 import com.fastsearch.supertool.R
-import config.AdConfig
-import history.HistoryItem
+import adutil.AdStats
+import app.swipe.ui.SwipeItemTouchCallback
+import items.ItemData as HistoryItem
 import history.HistoryViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tab.TabManager
-import util.linear
+import app.browser.tabs.TabManager
+import com.drake.brv.utils.linear
 
 class BrowserHistoryActivity : BindingActivity<SearchBaseBinding, HistoryViewModel>(
     R.layout.activity_history,
@@ -41,12 +41,12 @@ class BrowserHistoryActivity : BindingActivity<SearchBaseBinding, HistoryViewMod
                 Log.i("onSwiped","click-->")
                 getModel<HistoryItem>().history?.url?.let {
                     finish()
-                    TabManager.openUrl(
+                    TabManager.loadUrlInCurrentTab(
                         it,
                     )
                 }
             }
-            itemTouchHelper = ItemTouchHelper(object : DefaultItemTouchCallback() {
+            itemTouchHelper = ItemTouchHelper(object : SwipeItemTouchCallback() {
 
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     // Read before any removal: handleTitle is given this same index, which after
@@ -89,7 +89,7 @@ class BrowserHistoryActivity : BindingActivity<SearchBaseBinding, HistoryViewMod
         Log.i("handleTitle","$pos ---  ${size}")
         // Index 0 has no row above it to check.
         if (pos <= 0 ) return // 沒有上一個可以檢查了
-        if (pos < size-1 ) {
+        if (pos < size ) {
             val totalTabItem = adapter.getModel<HistoryItem>(pos)
 
             // A title followed directly by another title has no entries left, so the earlier one
@@ -112,7 +112,7 @@ class BrowserHistoryActivity : BindingActivity<SearchBaseBinding, HistoryViewMod
 
     private fun observeHistory() {
         // Requested before the list loads so an ad may be ready by the time onResume polls for it.
-        AdLoader.loadAd(EventType.SPACE_DISCOVER_HISTORY)
+        AdLoader.preloadAd(EventType.SPACE_DISCOVER_HISTORY)
         model.loadHistory()
         model.historyList.observe(this) { list: ArrayList<HistoryItem> ->
             updateAdapterList(list)
@@ -147,7 +147,7 @@ class BrowserHistoryActivity : BindingActivity<SearchBaseBinding, HistoryViewMod
 
     private fun refreshHomeNativeAd() = lifecycleScope.launch{
         delay(300)
-        if (AdConfig.isAdFree() || !isResumed) {
+        if (AdStats.isAdDisabled() || !isResumed) {
             return@launch
         }
         // Polls every 200 ms until a native ad view is ready, the screen stops being resumed, or
@@ -163,10 +163,10 @@ class BrowserHistoryActivity : BindingActivity<SearchBaseBinding, HistoryViewMod
                 layoutBinding.cardSearch.addView(adView)
                 // Once an ad is shown, another load for the same space is requested so a later
                 // onResume has one ready.
-                AdLoader.loadAd(EventType.SPACE_DISCOVER_HISTORY)
+                AdLoader.preloadAd(EventType.SPACE_DISCOVER_HISTORY)
                 break
             }
-            if (AdConfig.isAdFree()) {
+            if (AdStats.isAdDisabled()) {
                 break
             }
             delay(200)

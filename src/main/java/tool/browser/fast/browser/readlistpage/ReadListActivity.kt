@@ -1,7 +1,7 @@
 package tool.browser.fast.browser.readlistpage
 
-import adapter.BookmarkAdapter
-import adaptersetup.setupBookmarkAdapter
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.setup
 import app.ads.AdLoader
 import app.ads.EventType
 import android.os.Bundle
@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.BindingActivity
 import com.fastsearch.supertool.R
 import app.binding.SearchBinding2
-import listutil.linear
-import readlist.ItemInfoViewModel
+import com.drake.brv.utils.linear
+import iteminfo.ItemInfoViewModel
 import readlist.ReadListViewModel
-import swipe.SwipeCallback
-import tabs.TabManager
+import app.swipe.ui.SwipeItemTouchCallback
+import app.browser.tabs.TabManager
 
 class ReadListActivity : BindingActivity<SearchBinding2, ReadListViewModel>(
     R.layout.activity_read_list,
@@ -27,36 +27,36 @@ class ReadListActivity : BindingActivity<SearchBinding2, ReadListViewModel>(
      * Assigned from the setup result in onCreate; the swipe handler and observer rely on it being
      * set before they fire.
      */
-    private lateinit var adapter: BookmarkAdapter
+    private lateinit var adapter: BindingAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = getLayoutBinding()
+        val binding = layoutBinding
         binding.buttonSearch.setOnClickListener { onBackPressed() }
-        binding.rv
+        binding.resultList
             .linear()
-            .setupBookmarkAdapter {
+            .setup {
                 addType<ItemInfoViewModel> { R.layout.read_list_item }
-                setOnClick(R.id.item) {
+                onClick(R.id.item) {
                     Log.i("onSwiped", "click-->")
                     val item = (getModel<ItemInfoViewModel>())
                     item.url?.let {
                         // The activity closes before the URL is opened, and nothing happens when
                         // the item has no URL.
                         finish()
-                        TabManager.openUrl(it)
+                        TabManager.loadUrlInCurrentTab(it)
                     }
                 }
-                setItemTouchHelper(ItemTouchHelper(object : SwipeCallback() {
+                itemTouchHelper = ItemTouchHelper(object : SwipeItemTouchCallback() {
                     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                         val position = viewHolder.adapterPosition
                         // The position is read before the view model removes the item, so the
                         // lookup still sees the row that was swiped.
-                        val item = adapter.getItem(position) as ItemInfoViewModel
-                        getViewModel().removeItem(item.id)
+                        val item = adapter.getModel<Any>(position) as ItemInfoViewModel
+                        model.removeItem(item.id)
                         super.onSwiped(viewHolder, direction)
                     }
-                }))
+                })
             }.also { adapter = it }
 
         setupSearchInput()
@@ -75,22 +75,22 @@ class ReadListActivity : BindingActivity<SearchBinding2, ReadListViewModel>(
     }
 
     private fun setupSearchInput() {
-        getLayoutBinding().searchInput.addTextChangedListener(object : TextWatcher {
+        layoutBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // A cleared or null field searches with an empty string, so every edit including
                 // deletions triggers a search.
-                getViewModel().search(editable?.toString() ?: "")
+                model.search(editable?.toString() ?: "")
             }
         })
     }
 
     private fun observeData() {
-        getViewModel().items.observe(this) { items ->
-            adapter.setItems(items)
+        model.items.observe(this) { items ->
+            adapter.models = items
         }
-        getViewModel().loadItems()
+        model.loadItems()
         // Preloading here gives the back-press ad a chance to be ready before the user leaves.
         AdLoader.preloadAd(EventType.SPACE_BACK_READ_LIST)
     }

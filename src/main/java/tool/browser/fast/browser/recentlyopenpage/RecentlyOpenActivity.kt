@@ -1,8 +1,8 @@
 package tool.browser.fast.browser.recentlyopenpage
 
-import adapter.BookmarkAdapter
-import adaptersetup.setupBookmarkAdapter
-import adconfig.AdSettings
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.setup
+import adutil.AdStats
 import app.ads.AdLoader
 import app.ads.EventType
 import android.os.Bundle
@@ -13,31 +13,31 @@ import com.fastsearch.supertool.R
 import app.binding.CardListBaseBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listutil.linear
-import recentlyopen.CardInfoViewModel
+import com.drake.brv.utils.linear
+import cardinfo.CardInfoViewModel
 import recentlyopen.RecentlyOpenViewModel
-import tabs.TabManager
+import app.browser.tabs.TabManager
 
 class RecentlyOpenActivity : BindingActivity<CardListBaseBinding, RecentlyOpenViewModel>(
     R.layout.activity_recently_open,
     RecentlyOpenViewModel::class.java
 ) {
-    private lateinit var adapter: BookmarkAdapter
+    private lateinit var adapter: BindingAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = getLayoutBinding()
+        val binding = layoutBinding
         binding.button.setOnClickListener { onBackPressed() }
-        binding.rv
+        binding.recyclerView
             .linear()
-            .setupBookmarkAdapter {
+            .setup {
                 addType<CardInfoViewModel> { R.layout.recently_open_item }
-                setOnClick(R.id.item) {
+                onClick(R.id.item) {
                     Log.i("onSwiped", "click-->")
                     val item = getModel<CardInfoViewModel>()
                     item.entry.url?.let {
                         finish()
-                        TabManager.openUrlFromHistory(it)
+                        TabManager.loadUrlInCurrentTab(it)
                     }
                 }
             }.also { adapter = it }
@@ -55,9 +55,9 @@ class RecentlyOpenActivity : BindingActivity<CardListBaseBinding, RecentlyOpenVi
     private fun observeData() {
         // Loading starts before the observer is attached; a value already posted is still
         // delivered once observation begins.
-        getViewModel().load()
-        getViewModel().items.observe(this) { items ->
-            adapter.setItems(items)
+        model.load()
+        model.items.observe(this) { items ->
+            adapter.models = items
         }
     }
 
@@ -68,7 +68,7 @@ class RecentlyOpenActivity : BindingActivity<CardListBaseBinding, RecentlyOpenVi
         lifecycleScope.launch {
             // The first attempt waits 300 ms after resume.
             delay(300L)
-            if (AdSettings.isAdsDisabled()) return@launch
+            if (AdStats.isAdDisabled()) return@launch
             // Polls every 200 ms while the activity stays resumed, stopping once an ad is shown,
             // ads get disabled, or the screen pauses.
             while (this@RecentlyOpenActivity.isResumed) {
@@ -79,13 +79,13 @@ class RecentlyOpenActivity : BindingActivity<CardListBaseBinding, RecentlyOpenVi
                 )
                 if (nativeAdView != null) {
                     // Any earlier ad view is cleared so the card holds only one ad.
-                    getLayoutBinding().cardView.removeAllViews()
-                    getLayoutBinding().cardView.addView(nativeAdView)
+                    layoutBinding.cardView.removeAllViews()
+                    layoutBinding.cardView.addView(nativeAdView)
                     // After showing an ad, another is preloaded for the next visit.
                     AdLoader.preloadAd(EventType.SPACE_DISCOVER_RE_OPEN)
                     return@launch
                 }
-                if (AdSettings.isAdsDisabled()) break
+                if (AdStats.isAdDisabled()) break
                 delay(200L)
             }
         }

@@ -1,0 +1,16 @@
+package app.storage;
+
+import java.util.List;
+
+/**
+ * Visited pages (BrowserHistory); RoomHelper hands it out as bookmarkDao.
+ */
+public interface BrowserHistoryDao {
+  List<BrowserHistoryEntry> searchHistory(String search);
+
+  void delete(BrowserHistoryEntry widget);
+
+  void insert(BrowserHistoryEntry widget);
+
+  List<BrowserHistoryEntry> get();
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * A row of the `read_list.db` table.
+ */
+public class ReadListEntry extends PageEntry {
+}
