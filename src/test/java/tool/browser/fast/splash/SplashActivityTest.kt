@@ -7,7 +7,9 @@ import android.widget.ProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
+import com.blankj.utilcode.util.Utils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,10 @@ import java.time.Duration
 class SplashActivityTest {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    /** utilcode keeps the first test's Application; each test has its own. */
+    @Before
+    fun bindUtils() = Utils.init(RuntimeEnvironment.getApplication())
 
     /** Progress runs up; once the splash ad space has finished (no fill) it shows 100 and opens the browser. */
     @Test
