@@ -42,7 +42,7 @@ class StartApp {
                     Class.forName(next.component!!.className).asSubclass(Activity::class.java), next
                 ).setup().get()
                 show(activity)
-            } else if (it % 4 == 0) {
+            } else {
                 show(activity)
             }
         }
@@ -53,6 +53,9 @@ class StartApp {
         println("Screenshot: app/target/screen.png")
     }
 
+    private var last = ""
+
+    /** Prints the activity and the texts on its screen, when they changed since the last print. */
     private fun show(activity: Activity) {
         val texts = mutableListOf<String>()
         fun walk(v: View) {
@@ -62,6 +65,8 @@ class StartApp {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
-        println("== ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        val screen = "== ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}"
+        if (screen != last) println(screen)
+        last = screen
     }
 }
