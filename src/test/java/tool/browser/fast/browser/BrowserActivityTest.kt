@@ -52,9 +52,12 @@ internal fun Activity.web(): WebView? = findViewById(R.id.web_view)
 internal fun Activity.onHome() = findViewById<View>(R.id.rv_bookmarks) != null
 internal fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 
-/** A finger tap in the middle of [v]; a disabled view ignores it. */
+/** A finger tap: the touch goes to [v]'s window at the middle of its place; a disabled or unseen view ignores it. */
 internal fun tap(v: View) {
-    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0)) }
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    }
     idle()
 }
 

@@ -32,7 +32,7 @@ class TabManageActivity : BindingActivity<ListActionsBaseBinding, ListActionsVie
                                     TabManager.closeTab(tab)
                                     itemList.apply { if (isEmpty()) finish() }
                                 }
-                                tab.capture?.apply {
+                                tab.capture.apply {
                                     viewHolder.itemView.findViewById<ImageView>(R.id.iv_web_capture)?.setImageBitmap(this)
                                 }
                             }

@@ -1,5 +1,6 @@
 package tool.browser.fast.browser.tab.manager
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,13 @@ class TabManageActivityTest {
         s.click(R.id.btn_tabs_back)
         assertTrue(s.isFinishing)
         assertEquals(2, TabManager.getTabs().size)
+
+        repeat(2) { tap(a.menu()["New tab"]!!) } // the third tab gets no picture of its own
+        s = switcher()
+        s.close(1)
+        s.tiles().forEachIndexed { i, tile -> // each tile shows its own tab's picture, or none
+            assertSame(TabManager.getTabs()[i].capture, (tile.findViewById<ImageView>(R.id.iv_web_capture)!!.drawable as BitmapDrawable?)?.bitmap)
+        }
         browser.pause().stop().destroy()
     }
 }
