@@ -18,7 +18,7 @@ object Core {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     /** There is no service process or notification to set up here. */
-    fun init(app: Application, configureClass: KClass<out Any>) {}
+    fun init(app: Application, configureClass: KClass<out Any>?) {}
 
     /**
      * Starts the profile that DataStore.profileId names: Connecting, then Connected. With no such profile it

@@ -30,7 +30,7 @@ class MainActivity :
         if (VpnService.prepare(this) != null) {
             ServerManager.manager.registerPermissionLauncher {
                 p(it)
-            }.launch(VpnService.prepare(this))
+            }.launch(null)
         } else {
             p(true)
         }

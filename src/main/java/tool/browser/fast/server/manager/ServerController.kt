@@ -2,7 +2,6 @@ package tool.browser.fast.server.manager
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +21,7 @@ interface ServerController {
 
     fun init(app: Application)
 
-    fun registerPermissionLauncher(callback: (result: Boolean) -> Unit): ActivityResultLauncher<Intent>
+    fun registerPermissionLauncher(callback: (result: Boolean) -> Unit): ActivityResultLauncher<Void?>
 
     fun addNode(node: NodeData)
 

@@ -1,14 +1,11 @@
 package tool.browser.fast.server.manager
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -21,6 +18,7 @@ import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.database.ProfileManager
 import com.github.shadowsocks.preference.DataStore
+import com.github.shadowsocks.utils.StartService
 import app.util.LongPreference
 import app.util.addIf
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +28,6 @@ import kotlinx.coroutines.withContext
 import servers.ConnectionState
 import servers.NodeData
 import servers.ServersRepository
-import tool.browser.fast.main.MainActivity
 
 object ServerManager {
 
@@ -111,7 +108,7 @@ object ServerManager {
          */
         private val controller = ShadowsocksConnection(true)
         private var state: BaseService.State = BaseService.State.Idle
-        private lateinit var mSsPermissionLauncher: ActivityResultLauncher<Intent>
+        private lateinit var mSsPermissionLauncher: ActivityResultLauncher<Void?>
         private var callBack: ((Boolean) -> Unit)? = null
 
         override fun isRunning(): Boolean {
@@ -175,7 +172,7 @@ object ServerManager {
          * Only the latest handler is kept; a newer call replaces the one whose result is still
          * pending.
          */
-        override fun registerPermissionLauncher(handler: (Boolean) -> Unit): ActivityResultLauncher<Intent> {
+        override fun registerPermissionLauncher(handler: (Boolean) -> Unit): ActivityResultLauncher<Void?> {
             callBack = handler
             return mSsPermissionLauncher
         }
@@ -184,10 +181,10 @@ object ServerManager {
             runWithContext { context ->
                 controller.connect(context, this)
                 // The context must be a FragmentActivity; otherwise the !! throws. The launcher
-                // only asks for the VPN permission; the handler gets whether it was granted.
+                // result is inverted before being passed to the handler.
                 mSsPermissionLauncher = (context as? FragmentActivity)?.registerForActivityResult(
-                    ActivityResultContracts.StartActivityForResult()
-                ) { callBack?.invoke(it.resultCode == Activity.RESULT_OK) }!!
+                    StartService()
+                ) { callBack?.invoke(!it) }!!
             }
         }
 
@@ -223,7 +220,7 @@ object ServerManager {
         }
 
         override fun onAppCreate(app: Application) {
-            Core.init(app, MainActivity::class)
+            Core.init(app, null)
         }
 
     }
