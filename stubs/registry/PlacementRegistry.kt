@@ -5,7 +5,7 @@ package registry
 import placement.Placement
 
 object PlacementRegistry {
-    val placements = mutableListOf<Placement>()
+    private val placements = mutableListOf<Placement>()
 
     fun reset() {
         placements.clear()

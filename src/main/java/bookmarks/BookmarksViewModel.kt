@@ -7,7 +7,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
 import app.browser.tabs.TabManager
 import app.model.BaseViewModel
-import tool.browser.fast.setting.EngineAdapter
+import settings.EngineAdapter
 
 /**
  * The search page's model: [bookmarkTitle] is the text in the field.

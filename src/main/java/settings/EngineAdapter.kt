@@ -1,4 +1,4 @@
-package tool.browser.fast.setting
+package settings
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater

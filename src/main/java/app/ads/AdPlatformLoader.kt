@@ -18,7 +18,7 @@ class AdPlatformLoader(space: String) : AdSpace(space) {
     override fun loadPlatformAd(param: AdConfig, callback: (AdResult) -> Unit) {
         val provider = param.type
         // The type codes are "o" for app open, "n" for native and "i" for interstitial. Any other
-        // value starts no load and fails at once.
+        // value starts no load and the callback is never invoked, which leaves the caller waiting.
         when (provider) {
             "o" -> {
                 AppOpenAd.load(
@@ -81,7 +81,6 @@ class AdPlatformLoader(space: String) : AdSpace(space) {
                     }
                 )
             }
-            else -> callback.invoke(AdResult.error("Unknown type $provider."))
         }
     }
 

@@ -64,7 +64,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
             InstrumentUtility.sendReports("crash_reports", reportDataArray, object : GraphRequest.Callback {
                 override fun onCompleted(response: GraphResponse) {
                     try {
-                        // Reports stay unmarked unless response.b() is null and the response has
+                        // Reports stay unmarked unless response.getError() is null and the response has
                         // "success" set to true.
                         if (response.getError() != null) return
                         
@@ -85,7 +85,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
          */
        private object ReportComparator : Comparator<InstrumentData> {
             override fun compare(lhs: InstrumentData, rhs: InstrumentData): Int {
-                // Ordering is delegated entirely to b_2.b.
+                // Ordering is delegated entirely to InstrumentData.compareTo.
                 return lhs.compareTo(rhs)
             }
         }

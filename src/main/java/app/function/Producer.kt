@@ -3,7 +3,7 @@ package app.function
 import kotlin.Function
 
 /**
- * Zero-argument form of the c_2 family, called as producer().
+ * Zero-argument form of the Function family, called as producer().
  */
 interface Producer<R> : Function<R> {
     operator fun invoke(): R

@@ -96,10 +96,13 @@ abstract class BindingActivity<Binding : ViewDataBinding, Model : BaseViewModel>
     }
 
     /**
-     * Every result, RESULT_OK included, is passed to setResult before finishing.
+     * RESULT_OK is never passed to setResult, so an OK result leaves the activity's result as it
+     * was before finishing.
      */
     private fun finishWithResult(result: BaseViewModel.ActivityResult) {
-        setResult(result.resultCode, result.data)
+        if (result.resultCode != RESULT_OK) {
+            setResult(result.resultCode, result.data)
+        }
         finish()
     }
 

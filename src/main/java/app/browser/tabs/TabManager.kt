@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import tool.browser.fast.database.RoomHelper
 
 /**
- * One shared instance through the companion. Tabs are only created while a host is attached.
+ * One shared instance, as an object. Tabs are only created while a host is attached.
  */
 object TabManager {
 

@@ -313,25 +313,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps a root tag "layout/<name>_0" to R.layout.<name> for the layouts listed above, else 0.
+   * Nothing here binds by tag or asks for a variable's name.
    */
   @Override
   public int getLayoutId(String tag) {
-    if (!tag.startsWith("layout/") || !tag.endsWith("_0")) {
-      return 0;
-    }
-    try {
-      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
-      return layoutIdMap.get(layoutId) > 0 ? layoutId : 0;
-    } catch (ReflectiveOperationException e) {
-      return 0;
-    }
+    return 0;
   }
-
-  private static final String[] brIdNames = {"_all", "m", "viewModel"};
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId >= 0 && localId < brIdNames.length ? brIdNames[localId] : null;
+    return null;
   }
 }

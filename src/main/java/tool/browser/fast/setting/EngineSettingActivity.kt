@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.binding.ListFooterBinding
 import app.model.BindingActivity
 import settings.ActionSheetViewModel
+import settings.EngineAdapter
 import com.fastsearch.supertool.R
 
 class EngineSettingActivity : BindingActivity<ListFooterBinding, ActionSheetViewModel>(

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -15,7 +14,6 @@ import app.browser.tab.WebPage
 import app.browser.tabs.TabManager
 import com.blankj.utilcode.util.Utils
 import com.fastsearch.supertool.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -35,8 +33,10 @@ import tool.browser.fast.browser.recentlyopenpage.RecentlyOpenActivity
 import tool.browser.fast.browser.search.SearchActivity
 import tool.browser.fast.browser.tab.manager.TabManageActivity
 import tool.browser.fast.database.RoomHelper
+import tool.browser.fast.idle
 import tool.browser.fast.main.MainActivity
 import tool.browser.fast.setting.SettingActivity
+import tool.browser.fast.visit
 
 /** Starts the browser; blankj's Utils first gets this test's Application (it keeps the first it saw). */
 internal fun startBrowser(): ActivityController<BrowserActivity> {
@@ -44,7 +44,6 @@ internal fun startBrowser(): ActivityController<BrowserActivity> {
     return Robolectric.buildActivity(BrowserActivity::class.java).setup().also { idle() }
 }
 
-internal fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 internal fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 internal fun startedPage() = started()?.component?.className
 internal fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick().also { idle() }
@@ -58,14 +57,6 @@ internal fun tap(v: View) {
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
     }
-    idle()
-}
-
-/** Loads [url] in the current tab and lets the WebView report the page finished. */
-internal fun Activity.visit(url: String) {
-    TabManager.loadUrlInCurrentTab(url)
-    idle()
-    web()!!.let { shadowOf(it).pushEntryToHistory(url); shadowOf(it).webViewClient.onPageFinished(it, url) }
     idle()
 }
 

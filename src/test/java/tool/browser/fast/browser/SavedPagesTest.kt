@@ -1,12 +1,10 @@
 package tool.browser.fast.browser
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +12,6 @@ import app.browser.tabs.TabManager
 import app.storage.BrowserHistoryEntry
 import com.fastsearch.supertool.R
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import org.junit.After
@@ -33,7 +30,10 @@ import tool.browser.fast.browser.bookmarkpage.BookmarkActivity
 import tool.browser.fast.browser.history.BrowserHistoryActivity
 import tool.browser.fast.browser.readlistpage.ReadListActivity
 import tool.browser.fast.browser.recentlyopenpage.RecentlyOpenActivity
+import tool.browser.fast.clickText
 import tool.browser.fast.database.RoomHelper
+import tool.browser.fast.idle
+import tool.browser.fast.visit
 
 /** Jobs 12-15: the saved pages, filled by browsing and by the More menu, opened from the More menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class SavedPagesTest {
 
     @Test
     fun bookmarksListFilterSwipeAndOpen() {
-        listOf("alpha", "beta", "gamma").forEach { visit("https://$it.example/"); menu("Add bookmark") }
+        listOf("alpha", "beta", "gamma").forEach { browser.get().visit("https://$it.example/"); menu("Add bookmark") }
         val page = open("Bookmarks", BookmarkActivity::class.java)
         assertEquals(listOf("gamma.example", "beta.example", "alpha.example"), rows(page))
         type(page, "alp")
@@ -71,7 +71,7 @@ class SavedPagesTest {
 
     @Test
     fun readListListFilterSwipeAndBack() {
-        listOf("alpha", "beta").forEach { visit("https://$it.example/"); menu("Add to read list") }
+        listOf("alpha", "beta").forEach { browser.get().visit("https://$it.example/"); menu("Add to read list") }
         val page = open("Read list", ReadListActivity::class.java)
         assertEquals(listOf("beta.example", "alpha.example"), rows(page))
         type(page, "bet")
@@ -89,8 +89,8 @@ class SavedPagesTest {
         listOf("old1", "old2").forEachIndexed { i, name ->
             RoomHelper.bookmarkDao.insert(BrowserHistoryEntry().apply { host = "$name.example"; url = "https://$host/"; systemTime = twoDaysAgo + i })
         }
-        visit("https://alpha.example/")
-        visit("https://beta.example/")
+        browser.get().visit("https://alpha.example/")
+        browser.get().visit("https://beta.example/")
         val page = open("History", BrowserHistoryActivity::class.java)
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val today = day.format(Date())
@@ -111,8 +111,8 @@ class SavedPagesTest {
 
     @Test
     fun recentlyOpenedShowsLatestFourTabs() {
-        visit("https://t1.example/")
-        listOf("t2", "t3", "t4", "t5").forEach { menu("New tab"); visit("https://$it.example/") }
+        browser.get().visit("https://t1.example/")
+        listOf("t2", "t3", "t4", "t5").forEach { menu("New tab"); browser.get().visit("https://$it.example/") }
         val page = open("Recently opened", RecentlyOpenActivity::class.java)
         assertEquals(listOf("t5.example", "t4.example", "t3.example", "t2.example"), rows(page))
         tap(page, 3)
@@ -120,31 +120,11 @@ class SavedPagesTest {
         assertEquals("https://t2.example/", TabManager.currentTab!!.getUrl())
     }
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Loads [url] in the current tab and lets the page finish loading, as the WebView reports it. */
-    private fun visit(url: String) {
-        TabManager.loadUrlInCurrentTab(url)
-        idle()
-        val webView = browser.get().findViewById<WebView>(R.id.web_view)!!
-        shadowOf(webView).webViewClient.onPageFinished(webView, url)
-        idle()
-    }
-
     /** Taps [item] in the browser's More menu. */
     private fun menu(item: String) {
         browser.get().findViewById<View>(R.id.iv_menu)!!.performClick()
         idle()
-        var row: View? = find(ShadowDialog.getLatestDialog().window!!.decorView, item)
-        while (!row!!.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        idle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, item)
     }
 
     private fun <T : Activity> open(item: String, page: Class<T>): T {

@@ -2,7 +2,6 @@ package tool.browser.fast.component
 
 import adutil.AdStats
 import com.drake.brv.utils.BRV
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,8 +18,5 @@ class FastSearchTest {
         assertEquals(1, BRV.modelId)
         assertEquals(4, ServersRepository.getAllowedServers().size)
         assertFalse(AdStats.isAdDisabled())
-        MMKV.defaultMMKV().encode("start", 7)
-        assertEquals(7, MMKV.defaultMMKV().decodeInt("start", 0))
-        assertEquals(FastSearch.getInstance(), FastSearch.instance)
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import servers.ServersRepository
+import tool.browser.fast.idle
 import tool.browser.fast.server.manager.ServerManager
 import tool.browser.fast.server.result.ResultActivity
 

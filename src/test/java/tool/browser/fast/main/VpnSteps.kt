@@ -2,7 +2,6 @@ package tool.browser.fast.main
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,12 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import servers.NodeData
+import tool.browser.fast.idle
 import tool.browser.fast.server.manager.ServerManager
-import java.time.Duration
 
 /** Steps the VPN tests share: the home page with no node chosen, its taps, and bounded waits on the engine stand-in. */
-internal fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
 internal fun openHome(): ActivityController<MainActivity> {
     ServerManager.manager.addNode(NodeData.empty())
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }

@@ -12,8 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tool.browser.fast.idle
 import tool.browser.fast.main.closeHome
-import tool.browser.fast.main.idle
 import tool.browser.fast.main.image
 import tool.browser.fast.main.openHome
 import tool.browser.fast.main.text

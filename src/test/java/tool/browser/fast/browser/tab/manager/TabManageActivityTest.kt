@@ -12,14 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tool.browser.fast.browser.click
-import tool.browser.fast.browser.idle
 import tool.browser.fast.browser.menu
 import tool.browser.fast.browser.onHome
 import tool.browser.fast.browser.rows
 import tool.browser.fast.browser.startBrowser
 import tool.browser.fast.browser.started
 import tool.browser.fast.browser.tap
-import tool.browser.fast.browser.visit
+import tool.browser.fast.idle
+import tool.browser.fast.visit
 
 @RunWith(RobolectricTestRunner::class)
 class TabManageActivityTest {
