@@ -2,7 +2,6 @@ package app.ads
 
 import adutil.AdStats
 import android.app.Activity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
@@ -20,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import tool.browser.fast.browser.BrowserActivity
-import tool.browser.fast.clickText
+import tool.browser.fast.browser.menu
+import tool.browser.fast.browser.tap
 import tool.browser.fast.idle
 import tool.browser.fast.splash.SplashActivity
 import tool.browser.fast.start
@@ -89,9 +88,7 @@ class AdsTest {
 
     /** Opens [item] from the browser's More menu and lets its ads load (a native ad is polled for after 300 ms). */
     private fun open(browser: Activity, item: String): Activity {
-        browser.findViewById<View>(R.id.iv_menu)!!.performClick()
-        idle()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, item)
+        tap(browser.menu()[item]!!)
         val intent = app.nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val page = Class.forName(intent.component!!.className) as Class<Activity>

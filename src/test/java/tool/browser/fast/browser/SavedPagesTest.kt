@@ -25,12 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import tool.browser.fast.browser.bookmarkpage.BookmarkActivity
 import tool.browser.fast.browser.history.BrowserHistoryActivity
 import tool.browser.fast.browser.readlistpage.ReadListActivity
 import tool.browser.fast.browser.recentlyopenpage.RecentlyOpenActivity
-import tool.browser.fast.clickText
 import tool.browser.fast.database.RoomHelper
 import tool.browser.fast.idle
 import tool.browser.fast.visit
@@ -122,9 +120,7 @@ class SavedPagesTest {
 
     /** Taps [item] in the browser's More menu. */
     private fun menu(item: String) {
-        browser.get().findViewById<View>(R.id.iv_menu)!!.performClick()
-        idle()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, item)
+        tap(browser.get().menu()[item]!!)
     }
 
     private fun <T : Activity> open(item: String, page: Class<T>): T {

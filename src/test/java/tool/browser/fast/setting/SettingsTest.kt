@@ -19,10 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import tool.browser.fast.browser.BrowserActivity
 import tool.browser.fast.browser.bookmarkpage.BookmarkActivity
+import tool.browser.fast.browser.menu
 import tool.browser.fast.browser.search.SearchActivity
+import tool.browser.fast.browser.tap
 import tool.browser.fast.clickText
 import tool.browser.fast.idle
 import tool.browser.fast.start
@@ -39,9 +40,7 @@ class SettingsTest {
 
     @Test
     fun settingsFromMoreMenuButtonsOpenScreensOrGoBack() {
-        browser.findViewById<View>(R.id.iv_menu)!!.performClick()
-        idle()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Settings")
+        tap(browser.menu()["Settings"]!!)
         val settings = follow(SettingActivity::class.java)
         val buttons = views(settings.window.decorView).filterIsInstance<MaterialButton>()
         assertEquals(listOf("Search engine", "Privacy policy", "Bookmarks", "Back"), buttons.map { it.text.toString() })
