@@ -70,7 +70,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
                         
                         val responseData = response.getJSONObject()
                         if (responseData != null && responseData.getBoolean("success")) {
-                            for (report in sortedReports) {
+                            for (report in cappedReports) {
                                 report.clear()
                             }
                         }

@@ -95,14 +95,8 @@ abstract class BindingActivity<Binding : ViewDataBinding, Model : BaseViewModel>
         resumed = false
     }
 
-    /**
-     * RESULT_OK is never passed to setResult, so an OK result leaves the activity's result as it
-     * was before finishing.
-     */
     private fun finishWithResult(result: BaseViewModel.ActivityResult) {
-        if (result.resultCode != RESULT_OK) {
-            setResult(result.resultCode, result.data)
-        }
+        setResult(result.resultCode, result.data)
         finish()
     }
 

@@ -172,8 +172,7 @@ object DeviceInfo {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        // Throws if the device reports no Wi-Fi network info.
-        return wifiInfo!!.isConnected();
+        return wifiInfo?.isConnected == true
     }
 
     /**

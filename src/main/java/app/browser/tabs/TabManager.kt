@@ -169,5 +169,6 @@ object TabManager {
             it.destroy()
         }
         tabs.clear()
+        currentTab = null
     }
 }

@@ -20,7 +20,8 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
 
     // 适配拖动手势
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, action: Int) {
-        // A non-idle state is recorded so that idle can tell whether a drag just ended.
+        // A non-idle state is recorded so that idle can tell whether a drag just ended; idle then
+        // clears it with the last pair, so a later drop without a move reports nothing.
         when (action) {
             ItemTouchHelper.ACTION_STATE_IDLE -> {
                 // When a drag returns to idle, only the last source/target pair reaches
@@ -32,6 +33,9 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
                         onItemMoved(source, target)
                     }
                 }
+                dragState = action
+                pendingSource = null
+                pendingTarget = null
             }
             else -> {
                 dragState = action
