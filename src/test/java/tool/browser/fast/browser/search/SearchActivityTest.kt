@@ -2,6 +2,7 @@ package tool.browser.fast.browser.search
 
 import android.content.Intent
 import android.view.KeyEvent
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.tabs.TabManager
@@ -11,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tool.browser.fast.database.RoomHelper
 import tool.browser.fast.browser.click
 import tool.browser.fast.browser.rows
 import tool.browser.fast.browser.startBrowser
@@ -39,10 +42,13 @@ class SearchActivityTest {
         s.click(R.id.iv_search)
         assertFalse(s.isFinishing) // nothing typed, nothing to submit
         s.field().setText("https://b.example/")
+        shadowOf(a.findViewById<WebView>(R.id.web_view)!!).performSuccessfulPageLoadClientCallbacks()
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { s.field().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
         idle()
         assertTrue(s.isFinishing)
         assertEquals("https://b.example/", TabManager.currentTab!!.getUrl())
+        // One Enter press, one load: the page is in History once.
+        assertEquals(1, RoomHelper.bookmarkDao.get().count { it.url == "https://b.example/" })
 
         s = search(Intent(a, SearchActivity::class.java))
         s.findViewById<RecyclerView>(R.id.rv_bookmarks)!!.rows()[3].performClick()
