@@ -13,11 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tool.browser.fast.database.RoomHelper
 import tool.browser.fast.browser.click
 import tool.browser.fast.browser.rows
 import tool.browser.fast.browser.startBrowser
 import tool.browser.fast.browser.started
+import tool.browser.fast.database.RoomHelper
 import tool.browser.fast.idle
 import tool.browser.fast.visit
 
