@@ -1,6 +1,7 @@
 package app.logging;
 
-import log.LogMarker;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
 import org.slf4j.helpers.SubstituteLogger;
 
 /**
@@ -23,7 +24,7 @@ public class LogEvent implements MutableLogEvent {
     /**
      * No-op: the level is not retained by this event.
      */
-    public void setLevel(LogLevel level) {}
+    public void setLevel(Level level) {}
 
     public void setLogger(SubstituteLogger logger) {this.logger = logger;}
 
@@ -32,7 +33,7 @@ public class LogEvent implements MutableLogEvent {
      */
     public void setLoggerName(String loggerName) {}
 
-    public void setMarker(LogMarker marker) {}
+    public void setMarker(Marker marker) {}
 
     public void setMessage(String message) {}
 

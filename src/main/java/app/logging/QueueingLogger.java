@@ -2,8 +2,9 @@ package app.logging;
 
 import java.util.Queue;
 
-import log.LogMarker;
 import log.NamedLogger;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
 import org.slf4j.helpers.SubstituteLogger;
 
 /**
@@ -27,7 +28,7 @@ public class QueueingLogger implements NamedLogger {
      * Builds one event stamped with the current time and calling thread's name and appends it to
      * the shared queue; nothing is filtered by level here.
      */
-    private void enqueue(LogLevel level, LogMarker marker, String message, Object[] arguments, Throwable throwable) {
+    private void enqueue(Level level, Marker marker, String message, Object[] arguments, Throwable throwable) {
         LogEvent event = new LogEvent();
         event.setTimestamp(System.currentTimeMillis());
         event.setLevel(level);
@@ -42,7 +43,7 @@ public class QueueingLogger implements NamedLogger {
         events.add(event);
     }
 
-    private void enqueueWithArgs(LogLevel level, LogMarker marker, String message, Object arg1, Object arg2) {
+    private void enqueueWithArgs(Level level, Marker marker, String message, Object arg1, Object arg2) {
         // A trailing Throwable is treated as the exception, not a format argument, so it is stored
         // separately and only arg1 stays in the argument array.
         if (arg2 instanceof Throwable) {
@@ -59,6 +60,6 @@ public class QueueingLogger implements NamedLogger {
 
     @Override
     public void trace(String msg, Object arg1, Object arg2) {
-        enqueueWithArgs(LogLevel.TRACE, null, msg, arg1, arg2);
+        enqueueWithArgs(Level.TRACE, null, msg, arg1, arg2);
     }
 }

@@ -1,8 +1,0 @@
-package app.logging;
-
-/**
- * The level QueueingLogger records its events at.
- */
-public enum LogLevel {
-    TRACE
-}

@@ -1,7 +1,0 @@
-package log;
-
-/**
- * Tags a log event; LogEvent accepts one and discards it.
- */
-public interface LogMarker {
-}
