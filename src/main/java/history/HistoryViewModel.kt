@@ -10,19 +10,19 @@ import java.util.Locale
 import tool.browser.fast.database.RoomHelper
 
 /**
- * The history page: rows of RoomHelper.bookmarkDao (the BrowserHistory table), newest first, each
+ * The history page: rows of RoomHelper.historyDao (the BrowserHistory table), newest first, each
  * day's pages under a title row with the date.
  */
 class HistoryViewModel : BaseViewModel() {
     val historyList = MutableLiveData<ArrayList<ItemData>>()
 
-    fun loadHistory() = show(RoomHelper.bookmarkDao.get())
+    fun loadHistory() = show(RoomHelper.historyDao.get())
 
     /** Lists the pages whose title or host contains [query]. */
-    fun search(query: String) = show(RoomHelper.bookmarkDao.searchHistory(query))
+    fun search(query: String) = show(RoomHelper.historyDao.searchHistory(query))
 
     /** Deletes the row only; the page removes it from its list itself. */
-    fun deleteHistory(entry: BrowserHistoryEntry) = RoomHelper.bookmarkDao.delete(entry)
+    fun deleteHistory(entry: BrowserHistoryEntry) = RoomHelper.historyDao.delete(entry)
 
     private fun show(rows: List<BrowserHistoryEntry>) {
         val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

@@ -6,12 +6,12 @@ import cardinfo.CardInfoViewModel
 import tool.browser.fast.database.RoomHelper
 
 /**
- * The recently opened page: the rows of RoomHelper.configDao (the recently table).
+ * The recently opened page: the rows of RoomHelper.recentlyDao (the recently table).
  */
 class RecentlyOpenViewModel : BaseViewModel() {
     val items = MutableLiveData<List<CardInfoViewModel>>()
 
     fun load() {
-        items.value = RoomHelper.configDao.get().map(::CardInfoViewModel)
+        items.value = RoomHelper.recentlyDao.get().map(::CardInfoViewModel)
     }
 }

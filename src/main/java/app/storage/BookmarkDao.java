@@ -3,7 +3,7 @@ package app.storage;
 import java.util.List;
 
 /**
- * Bookmarks (`bookmark.db`); RoomHelper hands it out as historyDao. findByUrl maps its row to a
+ * Bookmarks (`bookmark.db`); RoomHelper hands it out as bookmarkDao. findByUrl maps its row to a
  * ReadListEntry.
  */
 public interface BookmarkDao {

@@ -3,7 +3,7 @@ package app.storage;
 import java.util.List;
 
 /**
- * Visited pages (BrowserHistory); RoomHelper hands it out as bookmarkDao.
+ * Visited pages (BrowserHistory); RoomHelper hands it out as historyDao.
  */
 public interface BrowserHistoryDao {
   List<BrowserHistoryEntry> searchHistory(String search);

@@ -3,7 +3,7 @@ package app.storage;
 import java.util.List;
 
 /**
- * Recently opened pages (`recently.db`); RoomHelper hands it out as configDao.
+ * Recently opened pages (`recently.db`); RoomHelper hands it out as recentlyDao.
  */
 public interface HistoryDao {
   RecentlyEntry findByTime(long time);

@@ -3,7 +3,7 @@ package app.storage;
 import java.util.List;
 
 /**
- * The read list (`read_list.db`); RoomHelper hands it out as searchDao.
+ * The read list (`read_list.db`); RoomHelper hands it out as readListDao.
  */
 public interface ReadListDao {
   List<ReadListEntry> searchReadList(String search);

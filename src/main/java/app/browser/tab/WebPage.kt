@@ -62,19 +62,19 @@ class WebPage(private val tab: BrowserController) : BaseBindingPage<WebPageBindi
 
     private fun record(url: String, title: String?) {
         val domain = Uri.parse(url).host
-        RoomHelper.bookmarkDao.insert(BrowserHistoryEntry().apply {
+        RoomHelper.historyDao.insert(BrowserHistoryEntry().apply {
             this.title = title
             this.url = url
             host = domain
             iconUrl = UrlUtils.iconUrl(url)
             systemTime = System.currentTimeMillis()
         })
-        val recent = RoomHelper.configDao.findByTime(tab.time) ?: RecentlyEntry().apply { time = tab.time }
+        val recent = RoomHelper.recentlyDao.findByTime(tab.time) ?: RecentlyEntry().apply { time = tab.time }
         recent.title = title
         recent.url = url
         recent.host = domain
         recent.iconUrl = UrlUtils.iconUrl(url)
-        if (recent.id == 0) RoomHelper.configDao.insert(recent) else RoomHelper.configDao.update(recent)
+        if (recent.id == 0) RoomHelper.recentlyDao.insert(recent) else RoomHelper.recentlyDao.update(recent)
     }
 
     companion object {

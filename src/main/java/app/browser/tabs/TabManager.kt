@@ -81,38 +81,33 @@ object TabManager {
         currentTab?.reload()
     }
 
-    fun saveCurrentPageToHistory() {
-        val s1 = (currentTab?.getUrl())
-        s1?.let {
+    fun saveCurrentPageToBookmarks() {
+        currentTab?.getUrl()?.let {
             // A URL already stored is skipped with no toast, so there are no duplicate rows.
-            if (RoomHelper.historyDao.findByUrl(it) == null) {
-                val bkmark = Bookmark()
-
-                bkmark.apply {
+            if (RoomHelper.bookmarkDao.findByUrl(it) == null) {
+                Bookmark().apply {
                     setTitle(currentTab?.getTitle())
                     setUrl(it)
                     setHost(Uri.parse(it).host)
                     setIconUrl(UrlUtils.iconUrl(it))
-                    RoomHelper.historyDao.insert(bkmark)
+                    RoomHelper.bookmarkDao.insert(this)
                 }
                 ToastUtils.showShort("Add successful")
             }
         }
     }
 
-    fun saveCurrentPageToBookmarks() {
+    fun saveCurrentPageToReadList() {
 
-        val s1 = (currentTab?.getUrl())
-        s1?.let {
-            // A URL already in searchDao is skipped with no toast.
-            if (RoomHelper.searchDao.findByUrl(it) == null) {
-                val rl = ReadListEntry()
-                rl.apply {
+        currentTab?.getUrl()?.let {
+            // A URL already in the read list is skipped with no toast.
+            if (RoomHelper.readListDao.findByUrl(it) == null) {
+                ReadListEntry().apply {
                     setTitle(currentTab?.getTitle())
                     setUrl(it)
                     setHost(Uri.parse(it).host)
                     setIconUrl(UrlUtils.iconUrl(it))
-                    RoomHelper.searchDao.insert(rl)
+                    RoomHelper.readListDao.insert(this)
                 }
                 ToastUtils.showShort("Add successful")
             }

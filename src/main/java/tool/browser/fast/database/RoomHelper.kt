@@ -7,14 +7,13 @@ import app.storage.HistoryDao
 import app.storage.ReadListDao
 
 /**
- * Each abstract property's DAO type differs from its name: historyDao is a BookmarkDao,
- * bookmarkDao a BrowserHistoryDao, searchDao a ReadListDao, configDao a HistoryDao.
+ * recentlyDao, the recently opened table's DAO, has the type HistoryDao.
  */
 abstract class RoomHelper : RoomDatabase() {
-    abstract val historyDao: BookmarkDao
-    abstract val bookmarkDao: BrowserHistoryDao
-    abstract val searchDao: ReadListDao
-    abstract val configDao: HistoryDao
+    abstract val bookmarkDao: BookmarkDao
+    abstract val historyDao: BrowserHistoryDao
+    abstract val readListDao: ReadListDao
+    abstract val recentlyDao: HistoryDao
 
     companion object {
         /**
@@ -23,9 +22,9 @@ abstract class RoomHelper : RoomDatabase() {
          */
         val instance by lazy(RoomHelperFactory)
         private val currentDatabase get() = instance
-        val historyDao get() = currentDatabase.historyDao
         val bookmarkDao get() = currentDatabase.bookmarkDao
-        val searchDao get() = currentDatabase.searchDao
-        val configDao get() = currentDatabase.configDao
+        val historyDao get() = currentDatabase.historyDao
+        val readListDao get() = currentDatabase.readListDao
+        val recentlyDao get() = currentDatabase.recentlyDao
     }
 }

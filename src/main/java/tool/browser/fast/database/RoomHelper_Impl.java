@@ -31,13 +31,13 @@ public final class RoomHelper_Impl extends RoomHelper {
    * Each DAO field is volatile so the double-checked creation in the getters publishes a fully
    * built instance to other threads.
    */
-  private volatile BrowserHistoryDao readListDao;
+  private volatile BrowserHistoryDao historyDao;
 
   private volatile BookmarkDao bookmarkDao;
 
-  private volatile ReadListDao recentlyOpenDao;
+  private volatile ReadListDao readListDao;
 
-  private volatile HistoryDao historyDao;
+  private volatile HistoryDao recentlyDao;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -221,7 +221,7 @@ public final class RoomHelper_Impl extends RoomHelper {
   }
 
   @Override
-  public BookmarkDao getHistoryDao() {
+  public BookmarkDao getBookmarkDao() {
     // Double-checked lazy creation: the unlocked read skips synchronization once the DAO exists,
     // and the second check under the lock stops two threads from each creating one.
     if (bookmarkDao != null) {
@@ -237,14 +237,29 @@ public final class RoomHelper_Impl extends RoomHelper {
   }
 
   @Override
-  public BrowserHistoryDao getBookmarkDao() {
-    // Same lazy pattern; this getter returns the history DAO despite its name and field name.
+  public BrowserHistoryDao getHistoryDao() {
+    // Same lazy pattern.
+    if (historyDao != null) {
+      return historyDao;
+    } else {
+      synchronized(this) {
+        if(historyDao == null) {
+          historyDao = new BrowserHistoryDaoImpl(this);
+        }
+        return historyDao;
+      }
+    }
+  }
+
+  @Override
+  public ReadListDao getReadListDao() {
+    // Same lazy pattern.
     if (readListDao != null) {
       return readListDao;
     } else {
       synchronized(this) {
         if(readListDao == null) {
-          readListDao = new BrowserHistoryDaoImpl(this);
+          readListDao = new ReadListDaoImpl(this);
         }
         return readListDao;
       }
@@ -252,32 +267,16 @@ public final class RoomHelper_Impl extends RoomHelper {
   }
 
   @Override
-  public ReadListDao getSearchDao() {
-    // Same lazy pattern; returns the read list DAO held in a field named for the recently opened
-    // table.
-    if (recentlyOpenDao != null) {
-      return recentlyOpenDao;
-    } else {
-      synchronized(this) {
-        if(recentlyOpenDao == null) {
-          recentlyOpenDao = new ReadListDaoImpl(this);
-        }
-        return recentlyOpenDao;
-      }
-    }
-  }
-
-  @Override
-  public HistoryDao getConfigDao() {
+  public HistoryDao getRecentlyDao() {
     // Same lazy pattern; the HistoryDao here is backed by RecentlyDaoImpl.
-    if (historyDao != null) {
-      return historyDao;
+    if (recentlyDao != null) {
+      return recentlyDao;
     } else {
       synchronized(this) {
-        if(historyDao == null) {
-          historyDao = new RecentlyDaoImpl(this);
+        if(recentlyDao == null) {
+          recentlyDao = new RecentlyDaoImpl(this);
         }
-        return historyDao;
+        return recentlyDao;
       }
     }
   }

@@ -69,7 +69,7 @@ internal fun Activity.menu() = click(R.id.iv_menu).let {
 class BrowserActivityTest {
     private lateinit var browser: ActivityController<BrowserActivity>
     private val a get() = browser.get()
-    private val history get() = RoomHelper.bookmarkDao.get().map { it.url }.sorted()
+    private val history get() = RoomHelper.historyDao.get().map { it.url }.sorted()
 
     @Before
     fun start() {
@@ -131,7 +131,7 @@ class BrowserActivityTest {
         a.visit("https://b.example/")
         assertEquals(listOf("https://a.example/", "https://b.example/"), history)
         // One recently-opened row per tab, holding its latest page.
-        assertEquals(listOf("https://b.example/"), RoomHelper.configDao.get().map { it.url })
+        assertEquals(listOf("https://b.example/"), RoomHelper.recentlyDao.get().map { it.url })
         a.click(R.id.iv_back)
         assertEquals("https://a.example/", wv.url)
     }
@@ -175,7 +175,7 @@ class BrowserActivityTest {
         rows = a.menu()
         assertTrue(rows.values.all { it.isEnabled })
         tap(rows["Add to read list"]!!)
-        assertEquals(listOf("https://a.example/"), RoomHelper.searchDao.get().map { it.url })
+        assertEquals(listOf("https://a.example/"), RoomHelper.readListDao.get().map { it.url })
         tap(a.menu()["Tabs"]!!)
         assertEquals(TabManageActivity::class.java.name, startedPage())
         assertNotNull(TabManager.currentTab!!.capture)

@@ -61,7 +61,7 @@ class SavedPagesTest {
         type(page, "")
         swipe(page, 1)
         assertEquals(listOf("gamma.example", "alpha.example"), rows(page))
-        assertEquals(2, RoomHelper.historyDao.get().size)
+        assertEquals(2, RoomHelper.bookmarkDao.get().size)
         tap(page, 1)
         assertTrue(page.isFinishing)
         assertEquals("https://alpha.example/", TabManager.currentTab!!.getUrl())
@@ -76,7 +76,7 @@ class SavedPagesTest {
         assertEquals(listOf("beta.example"), rows(page))
         swipe(page, 0)
         assertEquals(emptyList<String>(), rows(page))
-        assertEquals(listOf("https://alpha.example/"), RoomHelper.searchDao.get().map { it.url })
+        assertEquals(listOf("https://alpha.example/"), RoomHelper.readListDao.get().map { it.url })
         page.findViewById<View>(R.id.btn_back)!!.performClick()
         assertTrue(page.isFinishing)
     }
@@ -85,7 +85,7 @@ class SavedPagesTest {
     fun historyGroupedByDayAndSwipeDropsEmptyDay() {
         val twoDaysAgo = System.currentTimeMillis() - 2 * 24 * 3600_000L
         listOf("old1", "old2").forEachIndexed { i, name ->
-            RoomHelper.bookmarkDao.insert(BrowserHistoryEntry().apply { host = "$name.example"; url = "https://$host/"; systemTime = twoDaysAgo + i })
+            RoomHelper.historyDao.insert(BrowserHistoryEntry().apply { host = "$name.example"; url = "https://$host/"; systemTime = twoDaysAgo + i })
         }
         browser.get().visit("https://alpha.example/")
         browser.get().visit("https://beta.example/")

@@ -29,9 +29,8 @@ class MoreDialog(private val isFeedTab: Boolean = false) : DialogFragment() {
         binding.recyclerView.adapter = DialogItemAdapter().apply {
             items.addAll(listOf(
                 item(R.drawable.ic_new_tab, "New tab") { TabManager.addTab() },
-                // saveCurrentPageToHistory writes the bookmark table, saveCurrentPageToBookmarks the read list.
-                item(R.drawable.ic_add_bookmark, "Add bookmark", !isFeedTab) { TabManager.saveCurrentPageToHistory() },
-                item(R.drawable.ic_add_read_list, "Add to read list", !isFeedTab) { TabManager.saveCurrentPageToBookmarks() },
+                item(R.drawable.ic_add_bookmark, "Add bookmark", !isFeedTab) { TabManager.saveCurrentPageToBookmarks() },
+                item(R.drawable.ic_add_read_list, "Add to read list", !isFeedTab) { TabManager.saveCurrentPageToReadList() },
                 item(R.drawable.ic_bookmark, "Bookmarks") { open(BookmarkActivity::class.java) },
                 item(R.drawable.ic_read_list, "Read list") { open(ReadListActivity::class.java) },
                 item(R.drawable.ic_history, "History") { open(BrowserHistoryActivity::class.java) },

@@ -43,13 +43,13 @@ class SearchActivityTest {
         assertFalse(s.isFinishing) // nothing typed, nothing to submit
         s.field().setText("https://b.example/")
         shadowOf(a.findViewById<WebView>(R.id.web_view)!!).performSuccessfulPageLoadClientCallbacks()
-        val historyRows = RoomHelper.bookmarkDao.get().size
+        val historyRows = RoomHelper.historyDao.get().size
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { s.field().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
         idle()
         assertTrue(s.isFinishing)
         assertEquals("https://b.example/", TabManager.currentTab!!.getUrl())
         // One Enter press, one load: the page is in History once.
-        assertEquals(historyRows + 1, RoomHelper.bookmarkDao.get().size)
+        assertEquals(historyRows + 1, RoomHelper.historyDao.get().size)
 
         s = search(Intent(a, SearchActivity::class.java))
         s.findViewById<RecyclerView>(R.id.rv_bookmarks)!!.rows()[3].performClick()
