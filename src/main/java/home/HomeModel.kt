@@ -37,7 +37,7 @@ class HomeModel : BaseViewModel(), ServerManager.ConnectionTimer.TimeListener {
             await(ConnectionState.STOPPED, false) { manager.isStopped() }
         } else vpnPermissionRequest.value = { granted ->
             if (granted) {
-                manager.attachScope(viewModelScope)
+                manager.connect(viewModelScope)
                 await(ConnectionState.CONNECTED, true) { manager.isRunning() }
             }
         }
@@ -56,7 +56,7 @@ class HomeModel : BaseViewModel(), ServerManager.ConnectionTimer.TimeListener {
         buttonsEnabled.value = false
         viewModelScope.launch {
             while (!reached()) delay(100)
-            manager.setNodeListener(state)
+            manager.setConnectionState(state)
             buttonsEnabled.value = true
             navigation.value = NavOption(ResultActivity::class.java, bundleOf("result" to connected))
         }

@@ -14,7 +14,7 @@ class ButtonsViewModel : BaseViewModel() {
     }
 
     fun onPrimaryClick(v: View) {
-        node?.let(ServerManager.manager::addNode)
+        node?.let(ServerManager.manager::selectNode)
         finish(v)
     }
 

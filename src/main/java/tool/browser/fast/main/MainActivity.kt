@@ -16,7 +16,7 @@ class MainActivity :
         // permission launcher are used.
         ServerManager.manager.bind(this, this)
         withViewModel {
-            ServerManager.manager.observeNodes(this@MainActivity, StateForwarder(this))
+            ServerManager.manager.observeState(this@MainActivity, StateForwarder(this))
             ServerManager.manager.observeActiveNode(this@MainActivity, NodeForwarder(this))
             vpnPermissionRequest.observe(this@MainActivity) { requestVpnPermission(it) }
             ServerManager.ConnectionTimer.addCallback(this)
@@ -24,23 +24,23 @@ class MainActivity :
     }
 
     // Asks for the VPN permission only when the system has not granted it yet.
-    private fun requestVpnPermission(p: (Boolean) -> Unit) {
+    private fun requestVpnPermission(callback: (Boolean) -> Unit) {
         // A non-null prepare result means the user must still grant VPN access; null means it is
         // already granted.
         if (VpnService.prepare(this) != null) {
             ServerManager.manager.registerPermissionLauncher {
-                p(it)
+                callback(it)
             }.launch(null)
         } else {
-            p(true)
+            callback(true)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The controller's start releases the service connection and clears the bound context, so
+        // The controller's unbind releases the service connection and clears the bound context, so
         // it runs when the activity is destroyed.
-        ServerManager.manager.start()
+        ServerManager.manager.unbind()
         ServerManager.ConnectionTimer.removeCallback(model)
     }
 

@@ -92,7 +92,7 @@ class VpnHomeTest {
     fun pickedNodeConnectsWithItsOwnProfileReusedOnReconnect() {
         val sizes = listOf("Canada", "Japan", "Japan").map { name ->
             val node = ServersRepository.servers.first { it.name == name }
-            ServerManager.manager.addNode(node)
+            ServerManager.manager.selectNode(node)
             tapAndAwait(page, "Connected")
             assertEquals(node.host, ProfileManager.getAllProfiles()!!.single { it.id == DataStore.profileId }.host)
             tapAndAwait(page, "Connect")

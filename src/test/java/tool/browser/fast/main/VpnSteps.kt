@@ -17,7 +17,7 @@ import tool.browser.fast.server.manager.ServerManager
 
 /** Steps the VPN tests share: the home page with no node chosen, its taps, and bounded waits on the engine stand-in. */
 internal fun openHome(): ActivityController<MainActivity> {
-    ServerManager.manager.addNode(NodeData.empty())
+    ServerManager.manager.selectNode(NodeData.empty())
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
 }
 

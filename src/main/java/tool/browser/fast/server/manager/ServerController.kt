@@ -15,17 +15,17 @@ import servers.NodeData
 interface ServerController {
     fun observeActiveNode(owner: LifecycleOwner, callback: (NodeData) -> Unit)
 
-    fun removeNode(node: NodeData)
+    fun saveNode(node: NodeData)
 
-    fun start()
+    fun unbind()
 
     fun init(app: Application)
 
     fun registerPermissionLauncher(callback: (result: Boolean) -> Unit): ActivityResultLauncher<Void?>
 
-    fun addNode(node: NodeData)
+    fun selectNode(node: NodeData)
 
-    fun setNodeListener(state: ConnectionState)
+    fun setConnectionState(state: ConnectionState)
 
     fun isRunning(): Boolean
 
@@ -35,9 +35,9 @@ interface ServerController {
 
     fun bind(context: Context, owner: LifecycleOwner)
 
-    fun observeNodes(owner: LifecycleOwner, callback: (ConnectionState) -> Unit)
+    fun observeState(owner: LifecycleOwner, callback: (ConnectionState) -> Unit)
 
-    fun attachScope(scope: CoroutineScope)
+    fun connect(scope: CoroutineScope)
 
     val activeNode: NodeData?
 

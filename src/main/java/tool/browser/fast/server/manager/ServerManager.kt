@@ -104,9 +104,9 @@ object ServerManager {
     private object ShadowSocks : BaseServerManager(), ShadowsocksConnection.Callback {
 
         /**
-         * ShadowSocks registers itself with this controller in onAttach.
+         * ShadowSocks registers itself with this connection in onAttach.
          */
-        private val controller = ShadowsocksConnection(true)
+        private val connection = ShadowsocksConnection(true)
         private var state: BaseService.State = BaseService.State.Idle
         private lateinit var mSsPermissionLauncher: ActivityResultLauncher<Void?>
         private var callBack: ((Boolean) -> Unit)? = null
@@ -116,7 +116,7 @@ object ServerManager {
         }
 
         override fun onServiceDisconnected() {
-            setNodeListener(ConnectionState.STOPPED)
+            setConnectionState(ConnectionState.STOPPED)
         }
 
         override fun isStopped(): Boolean {
@@ -124,33 +124,33 @@ object ServerManager {
         }
 
         // Stores the node as a profile, reusing the id of a profile with the same host and port.
-        override fun removeNode(node: NodeData) {
+        override fun saveNode(node: NodeData) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 error("Can not call me on the main thread.")
             }
-            val shadowSocketProfile = node.toProfile()
-            var shadowSocketId: Long? = null
+            val profile = node.toProfile()
+            var profileId: Long? = null
             ProfileManager.getAllProfiles()?.forEach {
-                if (it.host == shadowSocketProfile.host && it.remotePort == shadowSocketProfile.remotePort) {
-                    shadowSocketId = it.id
+                if (it.host == profile.host && it.remotePort == profile.remotePort) {
+                    profileId = it.id
                 }
             }
-            if (shadowSocketId == null) {
-                ProfileManager.createProfile(shadowSocketProfile)
+            if (profileId == null) {
+                ProfileManager.createProfile(profile)
             } else {
-                shadowSocketProfile.id = shadowSocketId!!
-                ProfileManager.updateProfile(shadowSocketProfile)
+                profile.id = profileId!!
+                ProfileManager.updateProfile(profile)
             }
 
         }
 
         override fun onStart() {
-            // The 300 passed here is handed to the controller each time the bound lifecycle
+            // The 300 passed here is handed to the connection each time the bound lifecycle
             // reaches ON_START.
-            controller.bandwidthTimeout = 300
+            connection.bandwidthTimeout = 300
         }
 
-        override fun stateChanged(state: BaseService.State, s: String?, s1: String?) {
+        override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
             this.state = state
         }
 
@@ -160,10 +160,10 @@ object ServerManager {
             val state = BaseService.State.values()[service.getState()]
             this.state = state
             if (state == BaseService.State.Connected) {
-                setNodeListener(ConnectionState.CONNECTED)
+                setConnectionState(ConnectionState.CONNECTED)
                 ConnectionTimer.start()
             } else if (state == BaseService.State.Stopped) {
-                setNodeListener(ConnectionState.STOPPED)
+                setConnectionState(ConnectionState.STOPPED)
                 ConnectionTimer.stop()
             }
         }
@@ -179,7 +179,7 @@ object ServerManager {
 
         override fun onAttach() {
             runWithContext { context ->
-                controller.connect(context, this)
+                connection.connect(context, this)
                 // The context must be a FragmentActivity; otherwise the !! throws. The launcher
                 // result is inverted before being passed to the handler.
                 mSsPermissionLauncher = (context as? FragmentActivity)?.registerForActivityResult(
@@ -208,7 +208,7 @@ object ServerManager {
         }
 
         override fun onBinderDied() {
-            runWithContext(controller::disconnect)
+            runWithContext(connection::disconnect)
         }
 
         override fun onRelease() {
@@ -226,7 +226,7 @@ object ServerManager {
     }
 
     /**
-     * Holds the context between bind and start; runWithContext does nothing while no context is
+     * Holds the context between bind and unbind; runWithContext does nothing while no context is
      * bound.
      */
     abstract class BaseServerManager : ServerController, LifecycleEventObserver {
@@ -240,7 +240,7 @@ object ServerManager {
             context?.let(receiver)
         }
 
-        override fun start() {
+        override fun unbind() {
             onRelease()
             context = null
         }
@@ -255,7 +255,7 @@ object ServerManager {
         override fun stop() {
             // STOPPING is posted before the service is stopped, which also stops the connection
             // timer.
-            setNodeListener(ConnectionState.STOPPING)
+            setConnectionState(ConnectionState.STOPPING)
             stopService()
         }
 
@@ -264,7 +264,7 @@ object ServerManager {
          */
         private var currentNode: NodeData = NodeData.empty()
 
-        override fun addNode(newNode: NodeData) {
+        override fun selectNode(newNode: NodeData) {
             setCurrentNode(newNode)
         }
 
@@ -272,7 +272,7 @@ object ServerManager {
             return currentNode
         }
 
-        override fun observeNodes(
+        override fun observeState(
             lifecycleOwner: LifecycleOwner,
             receiver: (ConnectionState) -> Unit
         ) {
@@ -317,8 +317,8 @@ object ServerManager {
             return lastConnectedNode
         }
 
-        override fun attachScope(scope: CoroutineScope) {
-            setNodeListener(ConnectionState.CONNECTING)
+        override fun connect(scope: CoroutineScope) {
+            setConnectionState(ConnectionState.CONNECTING)
             doConnect(scope)
         }
 
@@ -331,7 +331,7 @@ object ServerManager {
                 val node = currentNode
                 // Without a chosen node a random allowed server is used.
                 setCurrentNode(if (node == NodeData.empty()) ServersRepository.getAllowedServers().random() else node)
-                withContext(Dispatchers.IO) { removeNode(currentNode) }
+                withContext(Dispatchers.IO) { saveNode(currentNode) }
                 applyNode(currentNode)
             }
         }
@@ -341,7 +341,7 @@ object ServerManager {
          * Every state is posted; CONNECTED also records the current node as the last connected one
          * and starts the timer, STOPPING stops it.
          */
-        override fun setNodeListener(state: ConnectionState) {
+        override fun setConnectionState(state: ConnectionState) {
             postState(state)
             if (state == ConnectionState.CONNECTED) {
                 lastConnectedNode = currentNode
