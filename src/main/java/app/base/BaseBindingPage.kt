@@ -21,23 +21,23 @@ abstract class BaseBindingPage<Binding : ViewDataBinding, Model : BaseViewModel>
 
     /**
      * Reading this before attachHost throws UninitializedPropertyAccessException, as do
-     * ViewDataBindung, rootView and snapshot.
+     * layoutBinding, rootView and snapshot.
      */
     private lateinit var mLayoutBinding: Binding
 
     private lateinit var mModel: Model
 
-    protected val ViewDataBindung: Binding
+    protected val layoutBinding: Binding
         get() = mLayoutBinding
 
     protected val viewModel: Model
         get() = mModel
 
     final override val view: View
-        get() = ViewDataBindung.root
+        get() = layoutBinding.root
 
     override fun snapshot(): Bitmap {
-        return ViewCapture.capture(ViewDataBindung.root)
+        return ViewCapture.capture(layoutBinding.root)
     }
 
     override fun attachHost(host: PageHost) {
@@ -57,7 +57,7 @@ abstract class BaseBindingPage<Binding : ViewDataBinding, Model : BaseViewModel>
     }
 
     protected fun withLayoutBinding(receiver: Binding.() -> Unit) {
-        ViewDataBindung.receiver()
+        layoutBinding.receiver()
     }
 
     protected fun withModel(receiver: Model.() -> Unit) {

@@ -176,11 +176,11 @@ public class WebNavBinding extends BottomSheetBinding {
         MenuClickListener viewModelOnAndroidViewViewOnClickAndroidDatabindingViewDataBindingNullClick2 = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         NullPageClickListener viewModelOnAndroidViewViewOnClickAndroidDatabindingViewDataBindingNullClick3 = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisible2 = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowFeed = null;
         ForwardClickListener viewModelOnAndroidViewViewOnClickAndroidDatabindingViewDataBindingNullClick4 = null;
         ReloadClickListener viewModelOnAndroidViewViewOnClickAndroidDatabindingViewDataBindingNullClick5 = null;
-        java.lang.Boolean viewModelVisible2GetValue = null;
-        boolean viewModelGetVisible2Get = false;
+        java.lang.Boolean viewModelShowFeedGetValue = null;
+        boolean viewModelGetShowFeedGet = false;
 
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -223,24 +223,24 @@ public class WebNavBinding extends BottomSheetBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.Visible2
-                        viewModelVisible2 = viewModel.getVisible2();
+                        // read viewModel.ShowFeed
+                        viewModelShowFeed = viewModel.getShowFeed();
                     }
-                    updateLiveDataRegistration(1, viewModelVisible2);
+                    updateLiveDataRegistration(1, viewModelShowFeed);
 
-                    if (viewModelVisible2 != null) {
-                        // read viewModel.Visible2.getValue()
-                        viewModelVisible2GetValue = viewModelVisible2.getValue();
+                    if (viewModelShowFeed != null) {
+                        // read viewModel.ShowFeed.getValue()
+                        viewModelShowFeedGetValue = viewModelShowFeed.getValue();
                     }
                     // A null or missing value unboxes to false, which selects the result
                     // background.
-                    viewModelGetVisible2Get = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible2GetValue);
+                    viewModelGetShowFeedGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowFeedGetValue);
 
 
                 // Bits 0x20 and 0x10 record which branch was taken. They lie outside every mask
                 // tested below, so they do not trigger further updates.
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(viewModelGetVisible2Get) {
+                    if(viewModelGetShowFeedGet) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -249,8 +249,8 @@ public class WebNavBinding extends BottomSheetBinding {
                 }
 
 
-                    // read viewModel.Visible2.getValue() ? @drawable/bg_web_nav_home : @drawable/bg_web_nav_result
-                    rootLayoutAndroidxAppCompatWidgetAppCompatImageViewBackgroundOwnerHomeRootLayoutBgCoApp = viewModelGetVisible2Get ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_web_nav_home) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_web_nav_result);
+                    // read viewModel.ShowFeed.getValue() ? @drawable/bg_web_nav_home : @drawable/bg_web_nav_result
+                    rootLayoutAndroidxAppCompatWidgetAppCompatImageViewBackgroundOwnerHomeRootLayoutBgCoApp = viewModelGetShowFeedGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_web_nav_home) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_web_nav_result);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {

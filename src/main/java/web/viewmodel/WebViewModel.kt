@@ -9,17 +9,17 @@ import app.page.LoadProgress
 class WebViewModel : BaseViewModel() {
     private val browser = MutableLiveData<BrowserController>()
     private val progressState = MutableLiveData<LoadProgress>()
-    private val visible2 = MutableLiveData<Boolean>(true)
+    private val showFeed = MutableLiveData<Boolean>(true)
     private val title = MutableLiveData<String>()
 
     private fun currentBrowser(): BrowserController? = browser.value
 
     /**
-     * Returns the mutable holder itself, so callers can change visibility directly; it starts as
-     * true.
+     * Returns the mutable holder itself, so callers can set directly whether the home page shows;
+     * it starts as true.
      */
-    fun getVisible2(): MutableLiveData<Boolean> {
-        return visible2
+    fun getShowFeed(): MutableLiveData<Boolean> {
+        return showFeed
     }
 
 

@@ -16,7 +16,7 @@ class HomePage : BaseBindingPage<BookmarksBaseBinding, BookmarkModel>(R.layout.b
 
     override fun attachHost(host: PageHost) {
         super.attachHost(host)
-        RecyclerSetup.grid(ViewDataBindung.rvBookmarks, R.layout.item_bookmark, 4).apply {
+        RecyclerSetup.grid(layoutBinding.rvBookmarks, R.layout.item_bookmark, 4).apply {
             clickListener = { (it as ItemViewModel).open() }
             submittedItems = ShortcutCatalog.run {
                 listOf(getInstagram(), getTwitter(), getTiktok(), getFacebook(), getBookmark(), getReadList(), getRecentlyOpened(), getHistory())

@@ -24,7 +24,7 @@ import tool.browser.fast.database.RoomHelper
 class WebPage(private val tab: BrowserController) : BaseBindingPage<WebPageBinding, ListViewModel>(R.layout.browser_android_engine, ListViewModel::class.java) {
 
     val webView: WebView
-        get() = ViewDataBindung.webView
+        get() = layoutBinding.webView
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun attachHost(host: PageHost) {

@@ -53,9 +53,9 @@ class BrowserActivity :
 
     override fun onBackPressed() {
         // The current tab gets the back press first.
-        val webView = TabManager.currentTab
+        val tab = TabManager.currentTab
         // A null tab or a false result from goBack falls through to the default back handling.
-        if (webView?.goBack() == true) {
+        if (tab?.goBack() == true) {
             return
         }
         super.onBackPressed()
@@ -88,7 +88,7 @@ class BrowserActivity :
         withViewModel {
             // The feed flag is set before the progress state, whose observer swaps the shown page
             // view.
-            getVisible2().value = isShowFeed
+            getShowFeed().value = isShowFeed
             getProgressState().value = tab
         }
     }
