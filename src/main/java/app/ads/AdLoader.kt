@@ -96,10 +96,10 @@ object AdLoader {
             adView.bodyView = adView.findViewById(R.id.n_body_view)
 
             (adView.headlineView as TextView).text = nativeAd.headline
-            val videoController = nativeAd.mediaContent
-            videoController?.let {
+            val mediaContent = nativeAd.mediaContent
+            mediaContent?.let {
                 // Display the ad media if available.
-                adView.mediaView?.setMediaContent(videoController)
+                adView.mediaView?.setMediaContent(mediaContent)
             }
             // INVISIBLE rather than GONE keeps the missing element's space so the layout does not
             // shift.

@@ -8,9 +8,9 @@ import java.util.List;
 public interface BrowserHistoryDao {
   List<BrowserHistoryEntry> searchHistory(String search);
 
-  void delete(BrowserHistoryEntry widget);
+  void delete(BrowserHistoryEntry entry);
 
-  void insert(BrowserHistoryEntry widget);
+  void insert(BrowserHistoryEntry entry);
 
   List<BrowserHistoryEntry> get();
 }

@@ -138,13 +138,13 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
   }
 
   @Override
-  public void delete(final BrowserHistoryEntry widget) {
+  public void delete(final BrowserHistoryEntry entry) {
     __db.assertNotSuspendingTransaction();
     // The deletion commits only if handle returns normally; the finally block always ends the
     // transaction.
     __db.beginTransaction();
     try {
-      __deletionAdapterOfBrowserHistoryEntry.handle(widget);
+      __deletionAdapterOfBrowserHistoryEntry.handle(entry);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -152,12 +152,12 @@ public final class BrowserHistoryDaoImpl implements BrowserHistoryDao {
   }
 
   @Override
-  public void insert(final BrowserHistoryEntry widget) {
+  public void insert(final BrowserHistoryEntry entry) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // ABORT makes a duplicate id throw; the transaction then ends without success.
-      __insertionAdapterOfBrowserHistoryEntry.insert(widget);
+      __insertionAdapterOfBrowserHistoryEntry.insert(entry);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -8,9 +8,9 @@ import java.util.List;
 public interface HistoryDao {
   RecentlyEntry findByTime(long time);
 
-  void update(RecentlyEntry arg);
+  void update(RecentlyEntry entry);
 
-  void insert(RecentlyEntry arg);
+  void insert(RecentlyEntry entry);
 
   List<RecentlyEntry> get();
 }

@@ -149,12 +149,12 @@ public final class RecentlyDaoImpl implements HistoryDao {
   }
 
   @Override
-  public void update(final RecentlyEntry arg) {
+  public void update(final RecentlyEntry entry) {
     __db.assertNotSuspendingTransaction();
     // The update is committed only when handle completes without throwing.
     __db.beginTransaction();
     try {
-      __updateAdapterOfRecentlyEntry.handle(arg);
+      __updateAdapterOfRecentlyEntry.handle(entry);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -162,12 +162,12 @@ public final class RecentlyDaoImpl implements HistoryDao {
   }
 
   @Override
-  public void insert(final RecentlyEntry arg) {
+  public void insert(final RecentlyEntry entry) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // ABORT on a duplicate id throws, and the transaction is rolled back.
-      __insertionAdapterOfRecentlyEntry.insert(arg);
+      __insertionAdapterOfRecentlyEntry.insert(entry);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

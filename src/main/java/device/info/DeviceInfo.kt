@@ -73,7 +73,7 @@ object DeviceInfo {
     }
 
     fun getVersionName(context: Context): String {
-        return getPackageInfo2(context).versionName!!
+        return getPackageInfo(context).versionName!!
     }
 
     fun getBrand(): String {
@@ -134,13 +134,13 @@ object DeviceInfo {
 
     }
 
-    fun getPackageInfo2(context: Context): PackageInfo {
+    fun getPackageInfo(context: Context): PackageInfo {
         val pm = context.getPackageManager()
         return pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES)
     }
 
     fun getPackageName(context: Context): String {
-        return getPackageInfo2(context).packageName
+        return getPackageInfo(context).packageName
     }
 
     fun getCountryCode(): String {

@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * A LinearSmoothScroller subclass whose only override, B, always returns -1.
+ * A LinearSmoothScroller subclass whose only override, getVerticalSnapPreference, always snaps to
+ * the start.
  */
 class NonScrollingLayoutManager(context: Context) : LinearSmoothScroller(context) {
-    override fun getVerticalSnapPreference() = -1
+    override fun getVerticalSnapPreference() = SNAP_TO_START
 }

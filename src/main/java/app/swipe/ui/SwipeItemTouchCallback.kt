@@ -126,12 +126,12 @@ open class SwipeItemTouchCallback : ItemTouchHelper.Callback() {
             // Moves only onto a target whose model allows drag, e.g. headerCount 1, from 3, to 5
             // moves models[2] to index 4.
             if (item is ItemDrag && item.itemOrientationDrag != 0) {
-                val diff = from - dragAdapter.headerCount
-                val diff2 = to - dragAdapter.headerCount
-                val temp = dragAdapter.mutable[diff]
+                val fromIndex = from - dragAdapter.headerCount
+                val toIndex = to - dragAdapter.headerCount
+                val moved = dragAdapter.mutable[fromIndex]
                 dragAdapter.mutable.apply {
-                    removeAt(diff)
-                    add(diff2, temp)
+                    removeAt(fromIndex)
+                    add(toIndex, moved)
                 }
                 dragAdapter.notifyItemMoved(from, to)
                 pendingSource = source

@@ -32,14 +32,14 @@ class FastSearch : Application() {
             ApiConfig.init()
             MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("")).build())
             PlacementRegistry.reset()
-            listOf("").forEach { ite ->
-                PlacementRegistry.register(Placement.build { setId(ite) })
+            listOf("").forEach { id ->
+                PlacementRegistry.register(Placement.build { setId(id) })
             }
             AdBackgroundTask.registerCallbacks()
         }
     }
 
-    companion object Companion {
+    companion object {
 
         private lateinit var mSelf: FastSearch
 

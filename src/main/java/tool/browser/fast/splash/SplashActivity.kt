@@ -42,22 +42,22 @@ class SplashActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ProgressLoader(
-            { progress, helper ->
+            { progress, loader ->
                 withViewModel {
                     // The ad config is only checked while progress is 20..99; outside that range,
                     // progress is forwarded unchanged.
                     if (progress in 20..99) {
-                        val ident = getAdConfig()
+                        val adConfig = getAdConfig()
                         // Ready means stop the loader, show 100, and navigate only after
                         // runInitialAction.
-                        if (ident != null && ident.isReady()) {
-                            helper.cancel()
+                        if (adConfig != null && adConfig.isReady()) {
+                            loader.cancel()
                             progressState.value = 100
                             runInitialAction {
                                 navigation.value = optionHolder
                             }
-                        } else if (ident != null && ident.isFinished()) {
-                            helper.cancel()
+                        } else if (adConfig != null && adConfig.isFinished()) {
+                            loader.cancel()
                             progressState.value = 100
                             navigation.value = optionHolder
                         } else {

@@ -48,9 +48,9 @@ class BookmarkActivity :
                     // The position is read before the item is deleted, so the adapter lookup uses
                     // the row that was swiped.
                     val position = viewHolder.layoutPosition
-                    val curItem = adapter.getModel<Any>(position) as BookmarkItem
-                    // Only the swiped bookmark's id is passed to the view model; super.B still
-                    // runs afterwards.
+                    val curItem = adapter.getModel<BookmarkItem>(position)
+                    // Only the swiped bookmark's id is passed to the view model; super.onSwiped
+                    // still runs afterwards.
                     model.delete(curItem.id)
                     super.onSwiped(viewHolder, direction)
                 }

@@ -90,12 +90,12 @@ class BrowserHistoryActivity : BindingActivity<SearchBaseBinding, HistoryViewMod
         // Index 0 has no row above it to check.
         if (pos <= 0 ) return // 沒有上一個可以檢查了
         if (pos < size ) {
-            val totalTabItem = adapter.getModel<HistoryItem>(pos)
+            val item = adapter.getModel<HistoryItem>(pos)
 
             // A title followed directly by another title has no entries left, so the earlier one
             // is dropped. Example: [T, a, T, b] with a swiped gives [T, T, b], pos 1, removing
             // index 0.
-            if (adapter.getModel<HistoryItem>(pos-1).isTitle && totalTabItem.isTitle) {
+            if (adapter.getModel<HistoryItem>(pos-1).isTitle && item.isTitle) {
                 Log.i("handleTitle","remove1--${pos-1}")
                 adapter.mutable.removeAt(pos - 1)
                 adapter.notifyItemRemoved(pos - 1)

@@ -21,7 +21,7 @@ class NodesActivity : BindingActivity<ListButtonsBinding, ButtonsViewModel>(
 
     // Builds the node list and marks the node the manager currently has active
     private fun loadNodes():List<TreeNodeViewModel> {
-        val savedNode = ServerManager.manager.activeNode
+        val activeNode = ServerManager.manager.activeNode
         // The default node always comes first, ahead of every repository server, so the list is
         // never empty even when no servers are stored.
         val list = listOf(NodeData.defaultNode()) + ServersRepository.servers
@@ -30,7 +30,7 @@ class NodesActivity : BindingActivity<ListButtonsBinding, ButtonsViewModel>(
             val item = TreeNodeViewModel(it)
             // Selection uses equality with the manager's active node; when activeNode is null, no
             // row is marked as selected.
-            item.setSelected(it == savedNode)
+            item.setSelected(it == activeNode)
             nodes.add(item)
         }
         return nodes
@@ -40,24 +40,24 @@ class NodesActivity : BindingActivity<ListButtonsBinding, ButtonsViewModel>(
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(Dispatchers.Main) {
             withLayoutBinding {
-                val node = RecyclerSetup.bind(recyclerView, R.layout.item_node)
+                val adapter = RecyclerSetup.bind(recyclerView, R.layout.item_node)
                 // Picking a row shows the connect button and then hands the node to the view
                 // model; only TreeNodeViewModel items react.
-                node.selectListener = { _viewModel ->
-                    when (_viewModel) {
+                adapter.selectListener = { item ->
+                    when (item) {
                         is TreeNodeViewModel -> {
                             withLayoutBinding {
                                 ViewCapture.show(buttonSecondary)
                             }
                             withViewModel {
-                                selectNode(_viewModel.nodeData)
+                                selectNode(item.nodeData)
                             }
                         }
                     }
                 }
                 // Items are set after the select listener is attached, so the first selection is
                 // never missed.
-                node.submittedItems = loadNodes()
+                adapter.submittedItems = loadNodes()
             }
         }
     }

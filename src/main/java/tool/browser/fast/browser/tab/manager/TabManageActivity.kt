@@ -25,10 +25,10 @@ class TabManageActivity : BindingActivity<ListActionsBaseBinding, ListActionsVie
             lifecycleScope.launch(Dispatchers.Main) {
                 listView.apply {
                     RecyclerSetup.grid(listView, R.layout.item_web_tab, 2).apply {
-                        bindListener = { any, viewHolder ->
-                            with(any as WebTabViewModel) {
+                        bindListener = { item, viewHolder ->
+                            with(item as WebTabViewModel) {
                                 viewHolder.itemView.findViewById<View>(R.id.btn_web_remove_tab)?.setOnClickListener {
-                                    removeItem(any)
+                                    removeItem(item)
                                     TabManager.closeTab(tab)
                                     itemList.apply { if (isEmpty()) finish() }
                                 }
