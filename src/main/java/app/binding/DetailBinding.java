@@ -38,16 +38,16 @@ public class DetailBinding extends HomeBaseBinding  {
 
     private final ConstraintLayout mboundView0;
 
-    public DetailBinding(DataBindingComponent bindingComponent, View rot) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root) {
         // Binds the inflated layout, whose 10 slots cover the root (index 0) and nine child views
         // (indices 1 to 9).
-        this(bindingComponent, rot, ViewDataBinding.mapBindings(bindingComponent, rot, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DetailBinding(DataBindingComponent bindingComponent, View rot, Object[] bindings) {
+    private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed LiveData fields, matching registration slots 0 to 3 in
         // executeBindings and the cases in onFieldChange.
-        super(bindingComponent, rot, 4, (MaterialButton) bindings[9], (MaterialButton) bindings[8],
+        super(bindingComponent, root, 4, (MaterialButton) bindings[9], (MaterialButton) bindings[8],
                 (MaterialButton) bindings[2], (ImageFilterView) bindings[4], (LottieAnimationView) bindings[6],
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7],
                 (AppCompatTextView) bindings[3]);
@@ -75,7 +75,7 @@ public class DetailBinding extends HomeBaseBinding  {
 
         this.tvSubtitle.setTag(null);
 
-        setRootTag(rot);
+        setRootTag(root);
         // The constructor queues a full first bind before any view model is set, so every view
         // starts in its empty-model state.
         invalidateAll();
@@ -84,12 +84,12 @@ public class DetailBinding extends HomeBaseBinding  {
 
 
     @Override
-    public boolean setVariable(int rot, Object mVewModel) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean rotV = true;
         // Variable id 2 is the view model. Any other id is reported as not handled so the caller
         // can try elsewhere.
-        if (2 == rot) {
-            setViewModel((HomeModel) mVewModel);
+        if (2 == variableId) {
+            setViewModel((HomeModel) variable);
         } else {
             rotV = false;
         }
@@ -105,8 +105,8 @@ public class DetailBinding extends HomeBaseBinding  {
         requestRebind();
     }
 
-    public void setViewModel(HomeModel mIsDetailsVisible) {
-        this.mHomeModel = mIsDetailsVisible;
+    public void setViewModel(HomeModel viewModel) {
+        this.mHomeModel = viewModel;
         synchronized (this) {
             // Bit 4 (16) is included in each group mask (48 to 56), so a new model re-reads all
             // four LiveData values and re-registers observers.

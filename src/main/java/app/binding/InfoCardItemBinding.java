@@ -24,17 +24,17 @@ public class InfoCardItemBinding extends InfoCardBinding {
 
 
 
-    public InfoCardItemBinding(DataBindingComponent bindingComponent, View rot) {
+    public InfoCardItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 5 slots are the root plus four children. The root is kept as the public root field,
         // so no separate bound-view field exists.
-        this(bindingComponent, rot, ViewDataBinding.mapBindings(bindingComponent, rot, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean setVariable(int rot, Object form) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (1 == rot) {
-            setItem((ItemData) form);
+        if (1 == variableId) {
+            setItem((ItemData) variable);
         } else {
             handled = false;
         }
@@ -108,10 +108,10 @@ public class InfoCardItemBinding extends InfoCardBinding {
         return false;
     }
 
-    private InfoCardItemBinding(DataBindingComponent bindingComponent, View rot, Object[] bindings) {
+    private InfoCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Binding index 3 becomes titleText and index 2 becomes subtitleText, which is the reverse
         // of their index order in the layout.
-        super(bindingComponent, rot, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
 
         this.root.setTag(null);
 
@@ -122,7 +122,7 @@ public class InfoCardItemBinding extends InfoCardBinding {
         this.subtitleText.setTag(null);
 
         this.footerText.setTag(null);
-        setRootTag(rot);
+        setRootTag(root);
         invalidateAll();
     }
 

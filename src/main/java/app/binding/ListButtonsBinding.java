@@ -23,11 +23,11 @@ public abstract class ListButtonsBinding extends ViewDataBinding {
     protected ButtonsViewModel mViewModel;
 
     protected ListButtonsBinding(
-            Object bindingComponent, View rot, int mVew,
+            Object bindingComponent, View root, int localFieldCount,
             MaterialButton btnPrimary, MaterialButton btnSecondary, RecyclerView recyclerView,
             AppCompatTextView mboundView1) {
 
-        super(bindingComponent, rot, mVew);
+        super(bindingComponent, root, localFieldCount);
 
         this.buttonPrimary = btnPrimary;
         this.buttonSecondary = btnSecondary;

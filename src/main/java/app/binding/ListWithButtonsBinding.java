@@ -39,15 +39,15 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
         sViewsWithIds.put(R.id.rv_nodes, 4);
     }
 
-    public ListWithButtonsBinding(DataBindingComponent bindingComponent, View rot) {
-        this(bindingComponent, rot, ViewDataBinding.mapBindings(bindingComponent, rot, 5, sIncludes, sViewsWithIds));
+    public ListWithButtonsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean setVariable(int rot, Object form) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (2 == rot) {
-            setViewModel((ButtonsViewModel) form);
+        if (2 == variableId) {
+            setViewModel((ButtonsViewModel) variable);
         } else {
             handled = false;
         }
@@ -131,10 +131,10 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
         return false;
     }
 
-    private ListWithButtonsBinding(DataBindingComponent bindingComponent, View rot, Object[] bindings) {
+    private ListWithButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Binding indices: 1 is the title, 2 the primary button, 3 the secondary button and 4 the
         // id-mapped recycler view.
-        super(bindingComponent, rot, 0, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (RecyclerView) bindings[4], (AppCompatTextView) bindings[1]);
+        super(bindingComponent, root, 0, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (RecyclerView) bindings[4], (AppCompatTextView) bindings[1]);
 
         this.buttonPrimary.setTag(null);
 
@@ -145,7 +145,7 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
 
         this.title.setTag(null);
 
-        setRootTag(rot);
+        setRootTag(root);
         invalidateAll();
     }
 

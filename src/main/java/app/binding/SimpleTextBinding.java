@@ -21,16 +21,16 @@ public class SimpleTextBinding extends ItemTextBinding  {
 
     private final ConstraintLayout mboundView0;
 
-    public SimpleTextBinding(DataBindingComponent bindingComponent, View rot) {
+    public SimpleTextBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 slots are the root ConstraintLayout (0) and the text view (1).
-        this(bindingComponent, rot, ViewDataBinding.mapBindings(bindingComponent, rot, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean setVariable(int rot, Object form) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (1 == rot) {
-            setItem((ItemData) form);
+        if (1 == variableId) {
+            setItem((ItemData) variable);
         } else {
             handled = false;
         }
@@ -89,15 +89,15 @@ public class SimpleTextBinding extends ItemTextBinding  {
         return false;
     }
 
-    private SimpleTextBinding(DataBindingComponent bindingComponent, View rot, Object[] bindings) {
+    private SimpleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields. This is why onFieldChange always returns false.
-        super(bindingComponent, rot, 0, (AppCompatTextView) bindings[1]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
 
         mboundView0 = ( ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
 
         this.text.setTag(null);
-        setRootTag(rot);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -21,10 +21,10 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
     protected ActionSheetViewModel mViewModel;
 
     protected WebPageBinding2(
-            Object bindingComponent, View rot, int mVew,
+            Object bindingComponent, View root, int localFieldCount,
             MaterialButton actionButton, AppCompatTextView titleText, WebView webView) {
 
-        super(bindingComponent, rot, mVew);
+        super(bindingComponent, root, localFieldCount);
 
         this.actionButton = actionButton;
         this.titleText = titleText;

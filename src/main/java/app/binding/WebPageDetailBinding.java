@@ -32,15 +32,15 @@ public class WebPageDetailBinding extends WebPageBinding2 {
         sViewsWithIds.put(R.id.wv_privacy, 3);
     }
 
-    public WebPageDetailBinding(DataBindingComponent bindingComponent, View rot) {
-        this(bindingComponent, rot, ViewDataBinding.mapBindings(bindingComponent, rot, 4, sIncludes, sViewsWithIds));
+    public WebPageDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean setVariable(int rot, Object form) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        if (2 == rot) {
-            setViewModel((ActionSheetViewModel) form);
+        if (2 == variableId) {
+            setViewModel((ActionSheetViewModel) variable);
         } else {
             handled = false;
         }
@@ -111,9 +111,9 @@ public class WebPageDetailBinding extends WebPageBinding2 {
         return false;
     }
 
-    private WebPageDetailBinding(DataBindingComponent bindingComponent, View rot, Object[] bindings) {
+    private WebPageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Binding indices: 1 is the title, 2 the action button and 3 the WebView.
-        super(bindingComponent, rot, 0, (MaterialButton) bindings[2], (AppCompatTextView) bindings[1], (WebView) bindings[3]);
+        super(bindingComponent, root, 0, (MaterialButton) bindings[2], (AppCompatTextView) bindings[1], (WebView) bindings[3]);
 
         this.actionButton.setTag(null);
 
@@ -122,7 +122,7 @@ public class WebPageDetailBinding extends WebPageBinding2 {
 
         this.titleText.setTag(null);
 
-        setRootTag(rot);
+        setRootTag(root);
         invalidateAll();
     }
 
