@@ -172,7 +172,7 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
         int viewModelConnectedSafeUnboxAndroidMipmapResultConnectedAndroidMipmapResultDisconnect = 0;
         boolean viewModelConnectedSafeUnbox = false;
         java.lang.Long timeValueE = null;
-        View.OnClickListener jandroidxDatabindingInverseMethodsViewOnClickBACKTOJbase = null;
+        View.OnClickListener clickListener = null;
         LiveData<java.lang.Boolean> connected = null;
         NodeData currentItemE = null;
         java.lang.String str = null;
@@ -218,8 +218,8 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
             // 0x18 covers view model and initial flags: a null model clears the click listener,
             // otherwise the shared listener is rebound.
             if ((dirtyFlags & 0x18L) != 0) { if((dirtyFlags & 0x18L) != 0) if (viewModel == null){
-                jandroidxDatabindingInverseMethodsViewOnClickBACKTOJbase = null;} else { if (connectionListener == null) { connectionListener = new ConnectionClickListener(); }
-                jandroidxDatabindingInverseMethodsViewOnClickBACKTOJbase = connectionListener.bind(viewModel); }
+                clickListener = null;} else { if (connectionListener == null) { connectionListener = new ConnectionClickListener(); }
+                clickListener = connectionListener.bind(viewModel); }
             }
             // 0x1a is the timeValue flag plus view model and initial, so a new model or a time
             // emission rereads the value.
@@ -255,7 +255,7 @@ public class ConnectionStatusBinding extends ConnectionBaseBinding {
         // Each view is written only when its own group mask fired, matching the reads above.
         if ((dirtyFlags & 0x18L) != 0) {
     
-            this.button.setOnClickListener(jandroidxDatabindingInverseMethodsViewOnClickBACKTOJbase);
+            this.button.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
     

@@ -127,15 +127,15 @@ public class DetailBinding extends HomeBaseBinding  {
         }
 
         HomeModel model = mHomeModel;
-        boolean booleanCollapse = false;
-        CancelClickListener haraKiri = null;
+        boolean buttonsEnabled = false;
+        CancelClickListener cancelHandler = null;
         ShareClickListener shareHandler = null;
         SaveClickListener saveHandler = null;
         DeleteClickListener deleteHandler = null;
         ConnectionState state = null;
         String infotext = null;
         String urlFlag = null;
-        Long formatSize_touFileSize = null;
+        Long sizeValue = null;
 
         // 63 is the union of bits 0 to 5. Nothing is recomputed when no flag is set.
         if ((flags & 63L) != 0) {
@@ -144,35 +144,35 @@ public class DetailBinding extends HomeBaseBinding  {
             // the model is null, which clears the buttons' click handlers.
             if ((flags & 48L) != 0) {
                 if (model != null) {
-                    DeleteClickListener oldescl = deleteListener;
+                    DeleteClickListener deleteClick = deleteListener;
                     // Each listener object is created once and then rebound to the current model,
                     // so no new one is allocated on every rebind.
-                    if (oldescl == null) {
-                        oldescl = new DeleteClickListener();
-                        deleteListener = oldescl;
+                    if (deleteClick == null) {
+                        deleteClick = new DeleteClickListener();
+                        deleteListener = deleteClick;
                     }
-                    deleteHandler = oldescl.bind(model);
+                    deleteHandler = deleteClick.bind(model);
 
-                    SaveClickListener wanted = saveListener;
-                    if (wanted == null) {
-                        wanted = new SaveClickListener();
-                        saveListener = wanted;
+                    SaveClickListener saveClick = saveListener;
+                    if (saveClick == null) {
+                        saveClick = new SaveClickListener();
+                        saveListener = saveClick;
                     }
-                    saveHandler = wanted.bind(model);
+                    saveHandler = saveClick.bind(model);
 
-                    CancelClickListener Banden = cancelListener;
-                    if (Banden == null) {
-                        Banden = new CancelClickListener();
-                        cancelListener = Banden;
+                    CancelClickListener cancelClick = cancelListener;
+                    if (cancelClick == null) {
+                        cancelClick = new CancelClickListener();
+                        cancelListener = cancelClick;
                     }
-                    haraKiri = Banden.bind(model);
+                    cancelHandler = cancelClick.bind(model);
 
-                    ShareClickListener nee = shareListener;
-                    if (nee == null) {
-                        nee = new ShareClickListener();
-                        shareListener = nee;
+                    ShareClickListener shareClick = shareListener;
+                    if (shareClick == null) {
+                        shareClick = new ShareClickListener();
+                        shareListener = shareClick;
                     }
-                    shareHandler = nee.bind(model);
+                    shareHandler = shareClick.bind(model);
                 }
             }
 
@@ -186,16 +186,16 @@ public class DetailBinding extends HomeBaseBinding  {
 
                 // safeUnbox turns a missing or null value into false, so the buttons are disabled
                 // until the LiveData emits.
-                booleanCollapse = ViewDataBinding.safeUnbox(enable_button != null ? (Boolean) enable_button.getValue() : null);
+                buttonsEnabled = ViewDataBinding.safeUnbox(enable_button != null ? (Boolean) enable_button.getValue() : null);
             }
 
             if ((flags & 50L) != 0) {
 
-                LiveData<Long> tou;
-                tou = model != null ? model.getSize() : null;
-                updateLiveDataRegistration(1, tou);
+                LiveData<Long> size;
+                size = model != null ? model.getSize() : null;
+                updateLiveDataRegistration(1, size);
 
-                formatSize_touFileSize = tou != null ? (Long) tou.getValue() : null;
+                sizeValue = size != null ? (Long) size.getValue() : null;
             }
 
             // 52 covers the connection-state LiveData in slot 2. The state stays null when the
@@ -216,10 +216,10 @@ public class DetailBinding extends HomeBaseBinding  {
             // stay null until a node is present.
             if ((flags & 56L) != 0) {
 
-                LiveData<NodeData> titels = model != null ? model.getActiveNode() : null;
-                updateLiveDataRegistration(3, titels);
+                LiveData<NodeData> activeNode = model != null ? model.getActiveNode() : null;
+                updateLiveDataRegistration(3, activeNode);
 
-                NodeData titleData = titels != null ? (NodeData) titels.getValue() : null;
+                NodeData titleData = activeNode != null ? (NodeData) activeNode.getValue() : null;
                 if (titleData != null) {
                     infotext = titleData.getDisplayName();
                     urlFlag = titleData.getFlagUrl();
@@ -238,19 +238,19 @@ public class DetailBinding extends HomeBaseBinding  {
 
             // The loading animation takes the cancel handler, so tapping it during a transfer
             // calls onCancelClick.
-            this.animLoading.setOnClickListener(haraKiri);
+            this.animLoading.setOnClickListener(cancelHandler);
         }
 
         if ((flags & 49L) != 0) {
 
 
-            BindingAdapters.isEnabled(this.btnPrimary, booleanCollapse);
+            BindingAdapters.isEnabled(this.btnPrimary, buttonsEnabled);
 
-            BindingAdapters.isEnabled(this.btnSecondary, booleanCollapse);
+            BindingAdapters.isEnabled(this.btnSecondary, buttonsEnabled);
 
-            BindingAdapters.isEnabled(this.btnTertiary, booleanCollapse);
+            BindingAdapters.isEnabled(this.btnTertiary, buttonsEnabled);
 
-            BindingAdapters.isEnabled(this.animLoading, booleanCollapse);
+            BindingAdapters.isEnabled(this.animLoading, buttonsEnabled);
         }
 
         if ((flags & 56L) != 0) {
@@ -279,7 +279,7 @@ public class DetailBinding extends HomeBaseBinding  {
         if ((flags & 50L) != 0) {
 
 
-            BindingAdapters.formatSize(this.tvSubtitle, formatSize_touFileSize);
+            BindingAdapters.formatSize(this.tvSubtitle, sizeValue);
         }
     }
 
@@ -359,9 +359,9 @@ public class DetailBinding extends HomeBaseBinding  {
          * Returns null for a null model, so the view ends up with no click listener. onClick
          * assumes a model was bound.
          */
-        public CancelClickListener bind(HomeModel mCancelDownload) {
-            this.model = mCancelDownload;
-            return (mCancelDownload == null) ? null : this;
+        public CancelClickListener bind(HomeModel value) {
+            this.model = value;
+            return (value == null) ? null : this;
         }
 
         @Override
@@ -374,9 +374,9 @@ public class DetailBinding extends HomeBaseBinding  {
     public static class ShareClickListener implements View.OnClickListener {
         private HomeModel model;
 
-        public ShareClickListener bind(HomeModel mShareFile) {
-            this.model = mShareFile;
-            return (mShareFile == null) ? null : this;
+        public ShareClickListener bind(HomeModel value) {
+            this.model = value;
+            return (value == null) ? null : this;
         }
 
         @Override
@@ -389,9 +389,9 @@ public class DetailBinding extends HomeBaseBinding  {
     public static class SaveClickListener implements View.OnClickListener {
         private HomeModel model;
 
-        public DetailBinding.SaveClickListener bind(HomeModel mSaveFile) {
-            this.model = mSaveFile;
-            return (mSaveFile == null) ? null : this;
+        public DetailBinding.SaveClickListener bind(HomeModel value) {
+            this.model = value;
+            return (value == null) ? null : this;
         }
 
         @Override
@@ -404,9 +404,9 @@ public class DetailBinding extends HomeBaseBinding  {
     public static class DeleteClickListener implements View.OnClickListener {
         private HomeModel model;
 
-        public DeleteClickListener bind(HomeModel mDeleteFile) {
-            this.model = mDeleteFile;
-            return (mDeleteFile == null) ? null : this;
+        public DeleteClickListener bind(HomeModel value) {
+            this.model = value;
+            return (value == null) ? null : this;
         }
 
         @Override

@@ -127,7 +127,7 @@ public class InfoCardItemBinding extends InfoCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int mbound, Object outChoice, int ht) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -81,8 +81,8 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
         }
 
         ButtonsViewModel viewModel = mViewModel;
-        SecondaryClickListener primaryLeftLatch = null;
-        PrimaryClickListener deadcell = null;
+        SecondaryClickListener primaryHandler = null;
+        PrimaryClickListener secondaryHandler = null;
 
         if ((dirtyFlags & 3L) != 0) {
 
@@ -94,14 +94,14 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
                     primaryClickListener = new SecondaryClickListener();
                     primaryListener = primaryClickListener;
                 }
-                primaryLeftLatch = primaryClickListener.bind(viewModel);
+                primaryHandler = primaryClickListener.bind(viewModel);
 
-                PrimaryClickListener selectClickListener = secondaryListener;
-                if (selectClickListener == null) {
-                    selectClickListener = new PrimaryClickListener();
-                    secondaryListener = selectClickListener;
+                PrimaryClickListener secondaryClickListener = secondaryListener;
+                if (secondaryClickListener == null) {
+                    secondaryClickListener = new PrimaryClickListener();
+                    secondaryListener = secondaryClickListener;
                 }
-                deadcell = selectClickListener.bind(viewModel);
+                secondaryHandler = secondaryClickListener.bind(viewModel);
             }
         }
         if ((dirtyFlags & 3L) != 0) {
@@ -109,9 +109,9 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
             // buttonPrimary gets the SecondaryClickListener and buttonSecondary gets the
             // PrimaryClickListener. Swapping these changes which view-model method each button
             // calls.
-            this.buttonPrimary.setOnClickListener(primaryLeftLatch);
+            this.buttonPrimary.setOnClickListener(primaryHandler);
 
-            this.buttonSecondary.setOnClickListener(deadcell);
+            this.buttonSecondary.setOnClickListener(secondaryHandler);
         }
 
         if ((dirtyFlags & 2L) != 0) {
@@ -150,16 +150,16 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int mbound, Object outChoice, int ht) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public static class PrimaryClickListener implements View.OnClickListener {
         private ButtonsViewModel model;
 
-        public ListWithButtonsBinding.PrimaryClickListener bind(ButtonsViewModel mSelectNode) {
-            this.model = mSelectNode;
-            return (mSelectNode == null) ? null : this;
+        public ListWithButtonsBinding.PrimaryClickListener bind(ButtonsViewModel value) {
+            this.model = value;
+            return (value == null) ? null : this;
         }
 
         @Override
@@ -172,9 +172,9 @@ public class ListWithButtonsBinding extends ListButtonsBinding {
     public static class SecondaryClickListener implements View.OnClickListener {
         private ButtonsViewModel model;
 
-        public SecondaryClickListener bind(ButtonsViewModel mSetNodeValue) {
-            this.model = mSetNodeValue;
-            return (mSetNodeValue == null) ? null : this;
+        public SecondaryClickListener bind(ButtonsViewModel value) {
+            this.model = value;
+            return (value == null) ? null : this;
         }
 
         @Override

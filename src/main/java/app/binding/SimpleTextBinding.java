@@ -102,7 +102,7 @@ public class SimpleTextBinding extends ItemTextBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int mbound, Object outChoice, int ht) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

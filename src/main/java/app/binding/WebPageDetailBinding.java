@@ -127,7 +127,7 @@ public class WebPageDetailBinding extends WebPageBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(int mbound, Object outChoice, int ht) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -138,9 +138,9 @@ public class WebPageDetailBinding extends WebPageBinding2 {
          * Returns null for a null model so the button loses its handler. onClick assumes a model
          * was bound.
          */
-        public WebClickListener bind(ActionSheetViewModel mOpenTorrent) {
-            this.model = mOpenTorrent;
-            return (mOpenTorrent == null) ? null : this;
+        public WebClickListener bind(ActionSheetViewModel value) {
+            this.model = value;
+            return (value == null) ? null : this;
         }
 
         @Override
